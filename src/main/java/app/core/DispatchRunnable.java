@@ -1,0 +1,313 @@
+package app.core;
+
+import android.app.AlertDialog;
+import android.app.job.JobParameters;
+import android.graphics.Typeface;
+import android.os.StrictMode;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken;
+import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
+import com.unity3d.services.ads.gmascar.models.BiddingSignals;
+import com.unity3d.services.ads.operation.show.ShowOperationState;
+import com.unity3d.services.store.core.api.Store;
+import com.webtoapk.template.WebViewActivity;
+
+import io.grpc.ManagedChannel;
+import io.opentelemetry.context.Context;
+import io.opentelemetry.exporter.internal.grpc.ManagedChannelUtil;
+import io.opentelemetry.exporter.internal.otlp.logs.LogReusableDataMarshaler;
+import io.opentelemetry.exporter.internal.otlp.logs.LowAllocationLogsRequestMarshaler;
+import io.opentelemetry.exporter.internal.otlp.metrics.LowAllocationMetricsRequestMarshaler;
+import io.opentelemetry.exporter.internal.otlp.metrics.MetricReusableDataMarshaler;
+import io.opentelemetry.exporter.internal.otlp.traces.LowAllocationTraceRequestMarshaler;
+import io.opentelemetry.exporter.internal.otlp.traces.SpanReusableDataMarshaler;
+import io.opentelemetry.sdk.common.CompletableResultCode;
+import io.opentelemetry.sdk.logs.export.SimpleLogRecordProcessor;
+import io.opentelemetry.sdk.metrics.export.PeriodicMetricReader;
+import io.opentelemetry.sdk.trace.export.SimpleSpanProcessor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+
+public final class DispatchRunnable implements Runnable {
+    public final int opcode;
+
+    public final Object _target;
+
+    public final Object _argument;
+
+    public DispatchRunnable(final int opcode, final Object target, final Object argument) {
+        this.opcode = opcode;
+        this._target = target;
+        this._argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        // The opcode selects which deferred action runs on the stored target and argument.
+        switch (this.opcode) {
+            default: {
+                final WorkRunner runner = (WorkRunner)this._target;
+                final Future future = (ListenableFuture)this._argument;
+                if (runner.resultFuture.value instanceof CancelledState) {
+                    future.cancel(true);
+                }
+                return;
+            }
+            case 28: {
+                final ForegroundInfoTask task = (ForegroundInfoTask)this._target;
+                final SettableWorkFuture future = (SettableWorkFuture)this._argument;
+                if (!(task.future.value instanceof CancelledState)) {
+                    future.setFuture(task.worker.getForegroundInfoAsync());
+                }
+                else {
+                    future.cancel(true);
+                }
+                return;
+            }
+            case 27: {
+                final ArrayList scripts = (ArrayList)this._target;
+                final WebView webView = (WebView)this._argument;
+                final int size = scripts.size();
+                int index = 0;
+                // Inject each user script once, guarded by a flag on the window object.
+                while (index < size) {
+                    final Object item = scripts.get(index);
+                    index++;
+                    final UserScriptEntry entry = (UserScriptEntry)item;
+                    final String escapedCode = StringUtils.replace(StringUtils.replace(entry.getCode(), "\\", "\\\\"), "`", "\\`");
+                    final String guardKey = Helpers.concat("__us_idle_", entry.getId(), "__");
+                    if (webView == null) {
+                        continue;
+                    }
+                    webView.evaluateJavascript(TextIndent.trimIndent(BuilderUtils.start("\n                                    (function() {\n                                        if (window['",
+                            guardKey, "']) return; window['", guardKey,
+                            "'] = true;\n                                        ").append(escapedCode)
+                            .append("")
+                            .toString()), null);
+                }
+                return;
+            }
+            case 26: {
+                final View view = (View)this._target;
+                final WebViewActivity webViewActivity = (WebViewActivity)this._argument;
+                final List items = WebViewActivity.sharedItems;
+                view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
+                webViewActivity.retryCount = 0;
+                final View errorLayout = webViewActivity.errorLayout;
+                if (errorLayout == null) {
+                    IntrinsicChecks.throwUninitializedProperty("errorLayout");
+                    throw null;
+                }
+                errorLayout.setVisibility(8);
+                webViewActivity.isLoading = true;
+                final View progressBar = webViewActivity.progressBar;
+                if (progressBar == null) {
+                    IntrinsicChecks.throwUninitializedProperty("progressBar");
+                    throw null;
+                }
+                progressBar.setVisibility(0);
+                final WebView webView = webViewActivity.webView;
+                if (webView == null) {
+                    IntrinsicChecks.throwUninitializedProperty("webView");
+                    throw null;
+                }
+                webView.reload();
+                return;
+            }
+            case 25: {
+                final AlertDialog alertDialog = (AlertDialog)this._target;
+                final WebViewActivity webViewActivity2 = (WebViewActivity)this._argument;
+                final List items = WebViewActivity.sharedItems;
+                alertDialog.dismiss();
+                Toast.makeText(webViewActivity2, "Failed to load image", 0).show();
+                return;
+            }
+            case 24: {
+                Store.a((Integer)this._target, (String)this._argument);
+                return;
+            }
+            case 23: {
+                SpanReusableDataMarshaler.a((SpanReusableDataMarshaler)this._target, (LowAllocationTraceRequestMarshaler)this._argument);
+                return;
+            }
+            case 22: {
+                SimpleSpanProcessor.c((SimpleSpanProcessor)this._target, (CompletableResultCode)this._argument);
+                return;
+            }
+            case 21: {
+                SimpleLogRecordProcessor.c((SimpleLogRecordProcessor)this._target, (CompletableResultCode)this._argument);
+                return;
+            }
+            case 20: {
+                ShowOperationState.d((ShowOperationState)this._target, (UnityAds.UnityAdsShowCompletionState)this._argument);
+                return;
+            }
+            case 19: {
+                ShowOperationState.b((ShowOperationState)this._target, (String)this._argument);
+                return;
+            }
+            case 18: {
+                ((TypefaceReceiver)this._target).applyTypeface((Typeface)this._argument);
+                return;
+            }
+            case 17: {
+                ((WorkExecutionListener)this._target).onExecuted((WorkKey)this._argument, false);
+                return;
+            }
+            case 16: {
+                PeriodicMetricReader.w((CompletableResultCode)this._argument, (CompletableResultCode)this._target);
+                return;
+            }
+            case 15: {
+                MetricReusableDataMarshaler.a((MetricReusableDataMarshaler)this._target, (LowAllocationMetricsRequestMarshaler)this._argument);
+                return;
+            }
+            case 14: {
+                LogReusableDataMarshaler.a((LogReusableDataMarshaler)this._target, (LowAllocationLogsRequestMarshaler)this._argument);
+                return;
+            }
+            case 13: {
+                final JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService)this._target;
+                final JobParameters jobParameters = (JobParameters)this._argument;
+                final int serviceFlag = JobInfoSchedulerService.j;
+                jobInfoSchedulerService.jobFinished(jobParameters, false);
+                return;
+            }
+            case 12: {
+                final ResultProducer producer = (ResultProducer)this._target;
+                final ResultSource source = (ResultSource)this._argument;
+                try {
+                    source.setResult(producer.produce());
+                }
+                catch (final Exception ex) {
+                    source.setException(ex);
+                }
+                return;
+            }
+            case 11: {
+                final FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this._target;
+                final ResultSource source = (ResultSource)this._argument;
+                final MessagingStore store = FirebaseMessaging.l;
+                try {
+                    source.setResult(firebaseMessaging.a());
+                }
+                catch (final Exception ex2) {
+                    source.setException(ex2);
+                }
+                return;
+            }
+            case 10: {
+                final Callable callable = (Callable)this._target;
+                final BaseFuture completer = (SettableResult)((FutureHolder)this._argument).future;
+                try {
+                    completer.set(callable.call());
+                }
+                catch (final Exception ex3) {
+                    completer.setException(ex3);
+                }
+                return;
+            }
+            case 9: {
+                final ThreadConfig config = (ThreadConfig)this._target;
+                final Runnable runnable = (Runnable)this._argument;
+                android.os.Process.setThreadPriority(config.priority);
+                final StrictMode.ThreadPolicy policy = config.threadPolicy;
+                if (policy != null) {
+                    StrictMode.setThreadPolicy(policy);
+                }
+                runnable.run();
+                return;
+            }
+            case 8: {
+                Context.d((Context)this._target, (Runnable)this._argument);
+                return;
+            }
+            case 7: {
+                final ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker)this._target;
+                final ListenableFuture listenableFuture = (ListenableFuture)this._argument;
+                synchronized (constraintTrackingWorker.k) {
+                    if (constraintTrackingWorker.l) {
+                        final SettableWorkFuture future = constraintTrackingWorker.m;
+                        IntrinsicChecks.checkNotNull(future, "future");
+                        final int marker = WorkerConstants.FLAG;
+                        future.complete(new RetryResult());
+                    }
+                    else {
+                        constraintTrackingWorker.m.setFuture(listenableFuture);
+                    }
+                }
+                return;
+            }
+            case 6: {
+                for (final ObserverEntry entry : (List<ObserverEntry>)this._target) {
+                    final Object value = ((ObservableValue)this._argument).value;
+                    entry.lastValue = value;
+                    entry.notifyObserver(entry.observer, value);
+                }
+                return;
+            }
+            case 5: {
+                final LazyCollection collection = (LazyCollection)this._target;
+                final ValueProvider provider = (ValueProvider)this._argument;
+                synchronized (collection) {
+                    if (collection.values == null) {
+                        collection.pendingProviders.add(provider);
+                    }
+                    else {
+                        collection.values.add(provider.get());
+                    }
+                }
+                return;
+            }
+            case 4: {
+                final DeferredProvider deferred = (DeferredProvider)this._target;
+                final ValueProvider provider = (ValueProvider)this._argument;
+                if (deferred.delegate == DeferredProvider.EMPTY) {
+                    final ProviderHandler handler;
+                    synchronized (deferred) {
+                        handler = deferred.handler;
+                        deferred.handler = null;
+                        deferred.delegate = provider;
+                    }
+                    handler.getClass();
+                    return;
+                }
+                throw new IllegalStateException("provide() can be called only once.");
+            }
+            case 3: {
+                CommonInitAwaitingGetHeaderBiddingToken.a((CommonInitAwaitingGetHeaderBiddingToken)this._target, (String)this._argument);
+                return;
+            }
+            case 2: {
+                BiddingBaseManager.b((BiddingBaseManager)this._target, (String)this._argument);
+                return;
+            }
+            case 1: {
+                BiddingBaseManager.a((BiddingBaseManager)this._target, (BiddingSignals)this._argument);
+                return;
+            }
+            case 0: {
+                ManagedChannelUtil.a((ManagedChannel)this._target, (CompletableResultCode)this._argument);
+                return;
+            }
+        }
+    }
+
+    public DispatchRunnable(final CompletableResultCode argument, final CompletableResultCode target) {
+        this.opcode = 16;
+        this._argument = argument;
+        this._target = target;
+    }
+}

@@ -1,0 +1,108 @@
+package app.core;
+
+import java.util.ConcurrentModificationException;
+import java.util.Map;
+
+/**
+ * Entry view of one slot of an ArrayMapBuilder. It stays valid only while the map's modCount
+ * equals the one captured at creation.
+ */
+public final class MapBuilderEntry implements Map.Entry, MutableEntryMarker {
+    public final ArrayMapBuilder map;
+    public final int index;
+    public final int modCount;
+
+    public MapBuilderEntry(ArrayMapBuilder map, int index) {
+        IntrinsicChecks.checkNotNullParameter(map, "map");
+        this.map = map;
+        this.index = index;
+        // Snapshot taken now. Any later change to map.modCount makes every accessor throw.
+        this.modCount = map.modCount;
+    }
+
+    /**
+     * Called first by each accessor, so a stale index is never read.
+     */
+    public final void checkForComodification() {
+        if (this.map.modCount != this.modCount) {
+            throw new ConcurrentModificationException("The backing map has been modified after this entry was obtained.");
+        }
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        // Equal to any Map.Entry with equal key and value, matching the Map.Entry contract.
+        // hashCode follows the same contract, key hash XOR value hash.
+        if (object instanceof Map.Entry) {
+            Map.Entry entry = (Map.Entry)object;
+            if (IntrinsicChecks.areEqual(entry.getKey(), this.getKey()) && IntrinsicChecks.areEqual(entry.getValue(), this.getValue())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final Object getKey() {
+        this.checkForComodification();
+        return this.map.keys[this.index];
+    }
+
+    @Override
+    public final Object getValue() {
+        this.checkForComodification();
+        Object[] objectArray = this.map.values;
+        // The values array may not exist yet (setValue creates it on demand). Reading a value
+        // before then fails here.
+        IntrinsicChecks.checkNotNull(objectArray);
+        return objectArray[this.index];
+    }
+
+    @Override
+    public final int hashCode() {
+        int keyHash;
+        Object object = this.getKey();
+        int valueHash = 0;
+        if (object != null) {
+            keyHash = object.hashCode();
+        } else {
+            keyHash = 0;
+        }
+        object = this.getValue();
+        if (object != null) {
+            valueHash = object.hashCode();
+        }
+        return keyHash ^ valueHash;
+    }
+
+    @Override
+    public final Object setValue(Object object) {
+        this.checkForComodification();
+        // Staleness is checked before mutability, so a stale entry reports comodification even on
+        // a read-only map.
+        this.map.checkIsMutable();
+        Object[] objectArray = this.map.values;
+        // The values array is created on first write, sized to the keys array, so every valid
+        // index fits.
+        if (objectArray == null) {
+            int length = this.map.keys.length;
+            if (length < 0) {
+                throw new IllegalArgumentException("capacity must be non-negative.");
+            }
+            objectArray = new Object[length];
+            this.map.values = objectArray;
+        }
+        int index = this.index;
+        Object oldValue = objectArray[index];
+        objectArray[index] = object;
+        // Returns the previous value, which is null when the array was just created.
+        return oldValue;
+    }
+
+    @Override
+    public final String toString() {
+        Object key = this.getKey();
+        Object value = this.getValue();
+        return key + "=" + value;
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class NoUrlOverrideWebViewClient
+extends WebViewClient {
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        return false;
+    }
+}

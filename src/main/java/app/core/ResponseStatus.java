@@ -1,0 +1,27 @@
+package app.core;
+
+public final class ResponseStatus {
+
+    public int responseCode;
+
+    public String debugMessage;
+
+    public static ResponseBuilder createDefault() {
+        ResponseBuilder builder = new ResponseBuilder(0, (short) 0);
+        builder.debugMessage = "";
+        return builder;
+    }
+
+    @Override
+    public final String toString() {
+        int defaultsValue = ResponseDefaults.value;
+
+        CodeMap codes = ResponseCode.BY_CODE;
+
+        ResponseCode code = codes.containsKey(Integer.valueOf(responseCode))
+                ? (ResponseCode) codes.get(Integer.valueOf(responseCode))
+                : ResponseCode.RESPONSE_CODE_UNSPECIFIED;
+
+        return "Response Code: ".concat(code.toString()) + ", Debug Message: " + debugMessage;
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class UnhandledKeyListener implements View.OnUnhandledKeyEventListener {
+    @Override // android.view.View.OnUnhandledKeyEventListener
+    public final boolean onUnhandledKeyEvent(View v, KeyEvent event) {
+        throw null;
+    }
+}
