@@ -1,0 +1,53 @@
+package com.webtoapk.template;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/** The launcher screen: shows the app name, readies ads and push, then opens the web screen once. */
+public class SplashActivity extends Activity {
+    public static int launchState;
+
+    public AppConfig config;
+    public String deepLinkUrl;
+    public boolean notificationsReady;
+    public boolean launched;
+    public boolean adsReady;
+    public boolean delayElapsed;
+    public boolean navigated;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        config = AppConfig.load(this);
+        TextView name = new TextView(this);
+        name.setText(config.getAppName());
+        name.setTextSize(28.0f);
+        name.setGravity(Gravity.CENTER);
+        setContentView(name);
+    }
+
+    /** The site URL a deep link opens: web links open as they are, other links open nothing. */
+    public String resolveDeepLink(String uri) {
+        String scheme = Uri.parse(uri).getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme) ? uri : "";
+    }
+
+    /** After the splash delay: opens the web screen unless the start path already did. */
+    public void proceed() {
+        if (!launched) {
+            launched = true;
+            launchMain();
+        }
+    }
+
+    public void launchMain() {
+        Intent intent = new Intent(this, WebViewActivity.class);
+        if (deepLinkUrl != null) intent.putExtra(WebViewActivity.EXTRA_URL, deepLinkUrl);
+        startActivity(intent);
+        finish();
+    }
+}

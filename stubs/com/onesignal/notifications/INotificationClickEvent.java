@@ -1,0 +1,5 @@
+// Stand-in for OneSignal's INotificationClickEvent (a tapped notification).
+package com.onesignal.notifications;
+
+public interface INotificationClickEvent {
+}
