@@ -111,7 +111,7 @@ public final class DispatchRunnable implements Runnable {
                     throw null;
                 }
                 errorLayout.setVisibility(8);
-                webViewActivity.isLoading = true;
+                webViewActivity.isReloading = true;
                 final View progressBar = webViewActivity.progressBar;
                 if (progressBar == null) {
                     IntrinsicChecks.throwUninitializedProperty("progressBar");
@@ -237,15 +237,15 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 final ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker)this._target;
                 final ListenableFuture listenableFuture = (ListenableFuture)this._argument;
-                synchronized (constraintTrackingWorker.k) {
-                    if (constraintTrackingWorker.l) {
-                        final SettableWorkFuture future = constraintTrackingWorker.m;
+                synchronized (constraintTrackingWorker.lock) {
+                    if (constraintTrackingWorker.areConstraintsUnmet) {
+                        final SettableWorkFuture future = constraintTrackingWorker.future;
                         IntrinsicChecks.checkNotNull(future, "future");
                         final int marker = WorkerConstants.FLAG;
                         future.complete(new RetryResult());
                     }
                     else {
-                        constraintTrackingWorker.m.setFuture(listenableFuture);
+                        constraintTrackingWorker.future.setFuture(listenableFuture);
                     }
                 }
                 return;

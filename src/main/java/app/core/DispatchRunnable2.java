@@ -204,7 +204,7 @@ public final class DispatchRunnable2
                                     try {
                                         BaseWorker delegate = worker.delegate;
                                         ListenableFuture future = delegate.startWork();
-                                        future.addListener(new PairRunnable(7, worker, future), worker.getBackgroundExecutor());
+                                        future.addListener(new DispatchRunnable(7, worker, future), worker.getBackgroundExecutor());
                                     } catch (Throwable throwable) {
                                         int failureLogLevel = WorkLogSupport.level;
                                         synchronized (worker.lock) {

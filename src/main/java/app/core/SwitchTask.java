@@ -196,7 +196,7 @@ public final class SwitchTask implements Thunk {
                 // initialization throws.
                 if (ConsentManager.canRequestAds(splashActivity2)) {
                     try {
-                        MobileAds.initialize(splashActivity2, new InitListener(0));
+                        MobileAds.initialize(splashActivity2, new InitListener(splashActivity2, 0));
                     } catch (Exception e5) {
                         e5.getMessage();
                     }

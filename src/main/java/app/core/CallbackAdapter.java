@@ -1,0 +1,5 @@
+package app.core;
+
+/** The caller's schedule callback, passed along with a transport event. */
+public interface CallbackAdapter {
+}

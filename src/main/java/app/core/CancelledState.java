@@ -1,0 +1,5 @@
+package app.core;
+
+/** The value a cancelled future holds. */
+public class CancelledState {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Waits for a deferred provider to become available. */
+public interface ProviderHandler {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A worker's result: run the work again later. */
+public final class RetryResult {
+}

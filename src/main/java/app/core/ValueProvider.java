@@ -1,0 +1,6 @@
+package app.core;
+
+/** Hands out a value. */
+public interface ValueProvider {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import android.view.View;
+
+public class VideoViewHolder {
+    public View fadeView;
+}

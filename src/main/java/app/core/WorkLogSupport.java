@@ -1,0 +1,5 @@
+package app.core;
+
+public final class WorkLogSupport {
+    public static int level;
+}

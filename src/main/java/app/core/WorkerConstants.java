@@ -1,0 +1,5 @@
+package app.core;
+
+public final class WorkerConstants {
+    public static int FLAG;
+}
