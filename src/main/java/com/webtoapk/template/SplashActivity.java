@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
 /** The launcher screen: shows the app name, readies ads and push, then opens the web screen once. */
 public class SplashActivity extends Activity {
+    public static final long DELAY_MS = 1500L;
     public static int launchState;
 
     public AppConfig config;
@@ -28,6 +31,13 @@ public class SplashActivity extends Activity {
         name.setTextSize(28.0f);
         name.setGravity(Gravity.CENTER);
         setContentView(name);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            delayElapsed = true;
+            if (!navigated) {
+                navigated = true;
+                proceed();
+            }
+        }, DELAY_MS);
     }
 
     /** The site URL a deep link opens: web links open as they are, other links open nothing. */

@@ -1,14 +1,25 @@
 package com.webtoapk.template;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.Ndef;
+import android.nfc.tech.NdefFormatable;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +35,21 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.core.FloatBox;
+import app.core.ImageGestureListener;
+import app.core.IntBox;
 import app.core.IntentLauncher;
+import app.core.MediaAdapter;
 import app.core.NoUrlOverrideWebViewClient;
 import app.core.PageIndex;
+import app.core.RecyclerHost;
+import app.core.StreamUtils;
+import app.core.ToggleClickListener;
+import app.core.VideoAutoplayScrollListener;
+import app.core.WebViewActionTask;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -36,14 +59,31 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
+import kotlinx.coroutines.Job;
+
+import org.json.JSONArray;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /** The main screen: the configured site in a WebView, with its error screen, ads and viewers. */
 public class WebViewActivity extends Activity {
     public static final String EXTRA_URL = "url";
     public static final int REQUEST_FILE = 1002;
     public static final int REQUEST_FOLDER = 1003;
+    public static final int MAX_AUTO_RETRIES = 3;
+    public static final long RETRY_DELAY_MS = 3000L;
+    public static final int NFC_NONE = 0;
+    public static final int NFC_WRITE = 1;
+    public static final int NFC_LOCK = 2;
     // One shared list; the other two names are the same list.
     public static final List<Object> cachedItems = new ArrayList<>();
     public static final List<Object> sharedItems = cachedItems;
@@ -51,6 +91,9 @@ public class WebViewActivity extends Activity {
 
     public AppConfig config;
     public Handler handler;
+    // Slow work (image and PDF loading, NFC tag I/O) runs here, one task at a time.
+    public final ExecutorService background = Executors.newSingleThreadExecutor();
+    public Job startupJob;
     public FrameLayout contentContainer;
     public WebView webView;
     public View progressBar;
@@ -68,6 +111,8 @@ public class WebViewActivity extends Activity {
     public int retryCount;
     // Set by a retry; the finished load then clears it and, when the page came up, the retry count.
     public boolean isReloading;
+    public int nfcMode;
+    public String nfcText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +148,7 @@ public class WebViewActivity extends Activity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                if (request.isForMainFrame()) errorLayout.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) pageFailed();
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
@@ -115,6 +160,7 @@ public class WebViewActivity extends Activity {
                 return true;
             }
         });
+        webView.addJavascriptInterface(new WebAppInterface(this), WebAppInterface.NAME);
         page.addView(webView, new FrameLayout.LayoutParams(-1, -1));
 
         ProgressBar spinner = new ProgressBar(this);
@@ -131,14 +177,54 @@ public class WebViewActivity extends Activity {
         error.addView(message);
         Button retry = new Button(this);
         retry.setText("Retry");
+        retry.setOnClickListener(v -> handler.post(new WebViewActionTask(this, -1)));
         error.addView(retry);
         error.setVisibility(View.GONE);
         errorLayout = error;
         page.addView(error, new FrameLayout.LayoutParams(-1, -1));
 
+        if (!config.isPremium) {
+            // The free version's watermark; a tap offers the upgrade.
+            TextView watermark = new TextView(this);
+            watermark.setText("Free version");
+            watermark.setTextSize(10.0f);
+            watermark.setBackgroundColor(0x80000000);
+            watermark.setTextColor(0xFFFFFFFF);
+            watermark.setPadding(dpToPx(6), dpToPx(2), dpToPx(6), dpToPx(2));
+            watermark.setOnClickListener(v -> handler.post(new WebViewActionTask(this, 3)));
+            page.addView(watermark, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+        }
+
         setContentView(contentContainer);
         String url = getIntent().getStringExtra(EXTRA_URL);
         webView.loadUrl(url != null ? url : config.url);
+        startupJob = AppStartup.launchAppStartup(this);
+        if (config.adsEnabled && ConsentManager.canRequestAds(this)) handler.post(new WebViewActionTask(this, 1));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // A page's call may have left the audio in call mode.
+        new WebViewActionTask(this, 0).run();
+    }
+
+    @Override
+    protected void onDestroy() {
+        startupJob.cancel(null);
+        background.shutdownNow();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /** A main-frame load failed: the error screen shows, and a few retries follow on their own. */
+    public void pageFailed() {
+        errorLayout.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
+        if (retryCount < MAX_AUTO_RETRIES) {
+            retryCount++;
+            handler.postDelayed(new WebViewActionTask(this, 4), RETRY_DELAY_MS);
+        }
     }
 
     /** A finished load: hides the spinner; a retry that brought the page up clears the retry count. */
@@ -158,6 +244,26 @@ public class WebViewActivity extends Activity {
         return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
+    /** A full-screen frame over the page with a close button; header and footer may be added to it. */
+    public FrameLayout openFrame(View content) {
+        FrameLayout frame = new FrameLayout(this);
+        frame.setBackgroundColor(0xFF000000);
+        frame.setClickable(true);
+        frame.addView(content, new FrameLayout.LayoutParams(-1, -1));
+        contentContainer.addView(frame, new FrameLayout.LayoutParams(-1, -1));
+        return frame;
+    }
+
+    public TextView closeButton(FrameLayout frame) {
+        TextView close = new TextView(this);
+        close.setText("\u2715");
+        close.setTextSize(24.0f);
+        close.setTextColor(0xFFFFFFFF);
+        close.setPadding(dpToPx(16), dpToPx(8), dpToPx(16), dpToPx(8));
+        close.setOnClickListener(new ToggleClickListener(this, frame));
+        return close;
+    }
+
     /** Closes a full-screen frame; the header, footer and counter it held go with it. */
     public void dismissFrame(FrameLayout frame) {
         ViewGroup parent = (ViewGroup) frame.getParent();
@@ -166,6 +272,199 @@ public class WebViewActivity extends Activity {
         footerView = null;
         videoCounterView = null;
         currentVideoIndex = 0;
+    }
+
+    /** The video feed: the videos the settings list, one a screen, with header and footer. */
+    public void openVideos() {
+        RecyclerHost list = new RecyclerHost(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        new PagerSnapHelper().attachToRecyclerView(list);
+        list.setAdapter(new MediaAdapter(this, config.videos, 2));
+        list.addOnScrollListener(new VideoAutoplayScrollListener(this, new ArrayList<>(config.videos)));
+        FrameLayout frame = openFrame(list);
+        LinearLayout header = new LinearLayout(this);
+        header.setGravity(Gravity.CENTER_VERTICAL);
+        header.setBackgroundColor(0x80000000);
+        header.addView(closeButton(frame));
+        TextView title = new TextView(this);
+        title.setText(config.getAppName());
+        title.setTextColor(0xFFFFFFFF);
+        header.addView(title);
+        frame.addView(header, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+        TextView counter = new TextView(this);
+        counter.setGravity(Gravity.CENTER);
+        counter.setTextColor(0xFFFFFFFF);
+        counter.setBackgroundColor(0x80000000);
+        counter.setText((config.videos.isEmpty() ? 0 : 1) + " / " + config.videos.size());
+        frame.addView(counter, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        headerView = header;
+        footerView = counter;
+        videoCounterView = counter;
+        currentVideoIndex = 0;
+    }
+
+    /** Images listed by URL (a JSON array), one under the other. */
+    public void openImages(String urls) {
+        RecyclerHost list = new RecyclerHost(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new MediaAdapter(this, parseUrls(urls), 0));
+        FrameLayout frame = openFrame(list);
+        frame.addView(closeButton(frame), new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+    }
+
+    /** Images listed by URL (a JSON array), one at a time: swipe for the next, double tap to zoom. */
+    public void openGallery(String urls) {
+        List<String> list = parseUrls(urls);
+        AlertDialog loading = new AlertDialog.Builder(this).setMessage("Loading\u2026").show();
+        background.execute(() -> {
+            List<Bitmap> bitmaps = new ArrayList<>();
+            try {
+                for (String url : list) {
+                    Bitmap bitmap = loadBitmap(url);
+                    if (bitmap == null) throw new IOException("Cannot decode " + url);
+                    bitmaps.add(bitmap);
+                }
+            } catch (IOException e) {
+                handler.post(() -> {
+                    loading.dismiss();
+                    android.widget.Toast.makeText(this, "Failed to load image: " + e.getMessage(), 0).show();
+                });
+                return;
+            }
+            handler.post(() -> {
+                loading.dismiss();
+                showGallery(bitmaps);
+            });
+        });
+    }
+
+    public void showGallery(List<Bitmap> bitmaps) {
+        if (bitmaps.isEmpty()) return;
+        ImageView image = new ImageView(this);
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        image.setImageBitmap(bitmaps.get(0));
+        FrameLayout frame = openFrame(image);
+        TextView counter = new TextView(this);
+        counter.setTextColor(0xFFFFFFFF);
+        counter.setText("1 / " + bitmaps.size());
+        frame.addView(counter, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        frame.addView(closeButton(frame), new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        GestureDetector gestures = new GestureDetector(this, new ImageGestureListener(new FloatBox(), new FloatBox(),
+                new FloatBox(), image, bitmaps, new IntBox(), counter));
+        gestures.setIsLongpressEnabled(false);
+        image.setOnTouchListener((v, event) -> gestures.onTouchEvent(event));
+    }
+
+    /** A PDF (by URL) as a list of its rendered pages. */
+    public void openPdfPages(String url) {
+        AlertDialog loading = new AlertDialog.Builder(this).setMessage("Loading\u2026").show();
+        background.execute(() -> {
+            try {
+                File file = download(url, "document.pdf");
+                PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+                handler.post(() -> {
+                    loading.dismiss();
+                    RecyclerHost list = new RecyclerHost(this);
+                    list.setLayoutManager(new LinearLayoutManager(this));
+                    list.setAdapter(new MediaAdapter(this, renderer, 3));
+                    FrameLayout frame = openFrame(list);
+                    frame.setBackgroundColor(0xFFEEEEEE);
+                    frame.addView(closeButton(frame), new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+                });
+            } catch (IOException e) {
+                handler.post(() -> {
+                    loading.dismiss();
+                    android.widget.Toast.makeText(this, "Cannot display PDF: " + e.getMessage(), 0).show();
+                });
+            }
+        });
+    }
+
+    public static List<String> parseUrls(String json) {
+        List<String> urls = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) urls.add(array.getString(i));
+        } catch (org.json.JSONException e) {
+            // not a list: nothing to show
+        }
+        return urls;
+    }
+
+    /** The stream a URL names: file:///android_asset/ paths come from the app's assets. */
+    public InputStream open(String url) throws IOException {
+        String assets = "file:///android_asset/";
+        return url.startsWith(assets) ? getAssets().open(url.substring(assets.length())) : new URL(url).openStream();
+    }
+
+    /** Decodes the image a URL names; null when it is no image. */
+    public Bitmap loadBitmap(String url) throws IOException {
+        try (InputStream in = open(url)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    /** Copies what a URL names into the cache under the given name. */
+    public File download(String url, String name) throws IOException {
+        File file = new File(getCacheDir(), name);
+        try (InputStream in = open(url); FileOutputStream out = new FileOutputStream(file)) {
+            StreamUtils.copy(in, out);
+        }
+        return file;
+    }
+
+    /** The page asked to write (NFC_WRITE) or lock (NFC_LOCK) the next tag; without NFC its promise is rejected. */
+    public void startNfc(int mode, String text) {
+        NfcAdapter adapter = NfcAdapter.getDefaultAdapter(this);
+        if (adapter == null || !adapter.isEnabled()) {
+            handler.post(new WebViewActionTask(this, mode == NFC_WRITE ? 15 : 18));
+            handler.post(new WebViewActionTask(this, 19));
+            return;
+        }
+        nfcMode = mode;
+        nfcText = text;
+        Intent intent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        adapter.enableForegroundDispatch(this, PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE), null, null);
+        handler.post(new WebViewActionTask(this, mode == NFC_WRITE ? 16 : 11));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+        int mode = nfcMode;
+        if (tag == null || mode == NFC_NONE) return;
+        nfcMode = NFC_NONE;
+        NfcAdapter.getDefaultAdapter(this).disableForegroundDispatch(this);
+        String text = nfcText;
+        background.execute(() -> {
+            if (mode == NFC_WRITE) writeTag(tag, text);
+        });
+    }
+
+    /** Writes text to a tag (formatting it first when it has no NDEF yet); runs off the main thread. */
+    public void writeTag(Tag tag, String text) {
+        NdefMessage message = new NdefMessage(NdefRecord.createTextRecord(null, text == null ? "" : text));
+        try {
+            Ndef ndef = Ndef.get(tag);
+            if (ndef != null) {
+                ndef.connect();
+                ndef.writeNdefMessage(message);
+                ndef.close();
+                runOnUiThread(new WebViewActionTask(this, 5));
+                return;
+            }
+            NdefFormatable formatable = NdefFormatable.get(tag);
+            if (formatable == null) throw new IOException("Tag does not support NDEF");
+            formatable.connect();
+            formatable.format(message);
+            formatable.close();
+            runOnUiThread(new WebViewActionTask(this, 6));
+        } catch (Exception e) {
+            String reason = String.valueOf(e.getMessage()).replace("\\", "\\\\").replace("'", "\\'");
+            runOnUiThread(() -> webView.evaluateJavascript(
+                    "if(window.__nfcWriteReject) window.__nfcWriteReject(new Error('" + reason + "'));", null));
+        }
     }
 
     /** Opens the system picker for a page's file input; the result goes to fileChooserCallback. */
