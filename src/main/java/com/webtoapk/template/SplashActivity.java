@@ -9,9 +9,14 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import app.core.Callback;
+import app.core.DispatchRunnable2;
+import app.core.SwitchTask;
+
 /** The launcher screen: shows the app name, readies ads and push, then opens the web screen once. */
 public class SplashActivity extends Activity {
     public static final long DELAY_MS = 1500L;
+    // 1 once ads and push have been started.
     public static int launchState;
 
     public AppConfig config;
@@ -31,13 +36,14 @@ public class SplashActivity extends Activity {
         name.setTextSize(28.0f);
         name.setGravity(Gravity.CENTER);
         setContentView(name);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            delayElapsed = true;
-            if (!navigated) {
-                navigated = true;
-                proceed();
-            }
-        }, DELAY_MS);
+        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2(this, 20), DELAY_MS);
+    }
+
+    /** Once set up: ads (with consent), then push and the deep link; the web screen opens when both are ready. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        new SwitchTask(5, this, new SwitchTask(4, this, (Callback) () -> launchState = 1)).invoke();
     }
 
     /** The site URL a deep link opens: web links open as they are, other links open nothing. */

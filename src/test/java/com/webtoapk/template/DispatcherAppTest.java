@@ -1,0 +1,240 @@
+package com.webtoapk.template;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+
+import app.core.ClickListener;
+
+import com.google.android.gms.ads.AdView;
+import com.onesignal.OneSignal;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+/** The app's flow through the merged dispatchers, from the splash and the web screen's own wiring. */
+@RunWith(RobolectricTestRunner.class)
+public class DispatcherAppTest {
+    private static void consent(boolean yes) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(ConsentManager.PREFS, Context.MODE_PRIVATE)
+                .edit().putBoolean(ConsentManager.KEY, yes).commit();
+    }
+
+    private static SplashActivity splash(Intent intent, String settings) throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, intent).create();
+        controller.get().config = new AppConfig(new JSONObject(settings));
+        return controller.postCreate(null).start().resume().get();
+    }
+
+    /** The next web screen the splash started, skipping the permission dialog. */
+    private static Intent nextWebScreen(SplashActivity splash) {
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(WebViewActivity.class.getName())) return next;
+        }
+        return null;
+    }
+
+    private static void afterSplashDelay() {
+        ShadowLooper.idleMainLooper(SplashActivity.DELAY_MS + 1, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void splashWithConsentStartsAdsAndOwnPushIdAndOpensTheDeepLinkOnce() throws Exception {
+        consent(true);
+        SplashActivity splash = splash(new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.test/p")),
+                "{autoLaunch:true, customOneSignalEnabled:true, oneSignalAppId:'X', generatorOneSignalAppId:'G'}");
+
+        assertTrue(splash.adsReady);
+        assertEquals("X", OneSignal.appId);
+        assertTrue(OneSignal.getNotifications().clickListeners.get(OneSignal.getNotifications().clickListeners.size() - 1) instanceof ClickListener);
+        assertArrayEquals(new String[]{"android.permission.POST_NOTIFICATIONS"}, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
+        Intent web = nextWebScreen(splash);
+        assertEquals("https://site.test/p", web.getStringExtra(WebViewActivity.EXTRA_URL));
+
+        afterSplashDelay();
+        assertTrue(splash.delayElapsed);
+        assertNull(nextWebScreen(splash));
+    }
+
+    @Test
+    public void splashWithoutConsentUsesTheGeneratorIdAndWaitsForItsDelay() throws Exception {
+        consent(false);
+        SplashActivity splash = splash(new Intent(Intent.ACTION_MAIN),
+                "{autoLaunch:true, oneSignalAppId:'X', generatorOneSignalAppId:'G'}");
+
+        assertFalse(splash.adsReady);
+        assertTrue(splash.notificationsReady);
+        assertEquals("G", OneSignal.appId);
+        assertNull(nextWebScreen(splash));
+
+        afterSplashDelay();
+        assertNotNull(nextWebScreen(splash));
+        afterSplashDelay();
+        assertNull(nextWebScreen(splash));
+    }
+
+    private static WebViewActivity web() {
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        shadowOf(web.getMainLooper()).idle();
+        return web;
+    }
+
+    private static WebAppInterface bridge(WebViewActivity web) {
+        return (WebAppInterface) shadowOf(web.webView).getJavascriptInterface(WebAppInterface.NAME);
+    }
+
+    /** Lets the screen's main-thread and background work run out. */
+    private static void settle(WebViewActivity web) throws Exception {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(web.getMainLooper()).idle();
+            web.background.submit(() -> { }).get(5, TimeUnit.SECONDS);
+        }
+        shadowOf(web.getMainLooper()).idle();
+    }
+
+    @Test
+    public void retryButtonReloadsWithAFreshRetryCount() {
+        WebViewActivity web = web();
+        web.errorLayout.setVisibility(View.VISIBLE);
+        web.progressBar.setVisibility(View.GONE);
+        web.retryCount = 3;
+        ((ViewGroup) web.errorLayout).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+
+        assertEquals(View.GONE, web.errorLayout.getVisibility());
+        assertEquals(View.VISIBLE, web.progressBar.getVisibility());
+        assertEquals(0, web.retryCount);
+        assertTrue(web.isReloading);
+        assertEquals(1, shadowOf(web.webView).getReloadInvocations());
+    }
+
+    @Test
+    public void userScriptsRunWhenThePageFinishes() {
+        WebViewActivity web = web();
+        shadowOf(web.webView).getWebViewClient().onPageFinished(web.webView, web.config.url);
+        String script = shadowOf(web.webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("(function() {\n    if (window['__us_idle_hello__']) return; window['__us_idle_hello__'] = true;"));
+        assertTrue(script, script.endsWith("document.body.dataset.hello = 'yes';"));
+    }
+
+    private static String file(String name, byte[] bytes) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        return Uri.fromFile(file).toString();
+    }
+
+    @Test
+    @Config(shadows = PdfPageCountShadow.class)
+    public void pdfViewerEndsInItsOwnToastWhileItsColoursStayHiddenAndEmptyPdfsAreSaidSo() throws Exception {
+        WebViewActivity web = web();
+        int views = web.getContentContainer().getChildCount();
+        bridge(web).openPdf(file("one.pdf", pdf(1)));
+        settle(web);
+        // Color.parseColor("") fails before the viewer's first view is added.
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Cannot display PDF: "));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(views, web.getContentContainer().getChildCount());
+
+        bridge(web).openPdf(file("none.pdf", pdf(0)));
+        settle(web);
+        assertEquals("PDF is empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void undecodableImageEndsInAToast() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        WebViewActivity web = web();
+        bridge(web).openGallery("['" + file("note.png", "not an image".getBytes()) + "']");
+        settle(web);
+        assertEquals("Failed to load image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadableImageEndsInAToastWithTheReason() throws Exception {
+        WebViewActivity web = web();
+        bridge(web).openGallery("['file:///no/such.png']");
+        settle(web);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to load image: /no/such.png"));
+    }
+
+    @Test
+    public void nfcLockOnATagWithoutNdefRejectsThePagesPromise() throws Exception {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        WebViewActivity web = web();
+        shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(true);
+        bridge(web).nfcMakeReadOnly();
+        shadowOf(web.getMainLooper()).idle();
+        assertEquals("Ready to lock — tap an NFC tag", ShadowToast.getTextOfLatestToast());
+
+        Tag tag = ShadowNfcAdapter.createMockTag();
+        web.onNewIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        settle(web);
+        assertEquals("if(window.__nfcReadOnlyReject) { window.__nfcReadOnlyReject(new Error('Tag does not support NDEF')); window.__nfcReadOnlyReject=null; }",
+                shadowOf(web.webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void pageFileInputOpensThePicker() {
+        WebViewActivity web = web();
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return pick; }
+        };
+        ValueCallback<Uri[]> callback = uris -> { };
+        assertTrue(shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, callback, params));
+        assertEquals(WebViewActivity.REQUEST_FILE, shadowOf(web).getNextStartedActivityForResult().requestCode);
+        assertEquals(callback, web.fileChooserCallback);
+    }
+
+    @Test
+    public void bannersLoadOnceAdsAreAllowed() {
+        consent(true);
+        WebViewActivity web = web();
+        AdView banner = (AdView) web.adContainer.getChildAt(0);
+        assertNotNull(banner.request);
+        assertNotNull(((AdView) web.secondaryAdContainer.getChildAt(0)).request);
+    }
+
+    private static byte[] pdf(int pages) {
+        return ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Count " + pages
+                + ">>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes();
+    }
+}
