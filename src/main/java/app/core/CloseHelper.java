@@ -2,7 +2,11 @@ package app.core;
 
 import java.io.Closeable;
 
+/** Closes streams after a failure; an instance is the emoji load's callback, holding the metadata or the failure. */
 public class CloseHelper {
+    public volatile EmojiMetadataRepo repo;
+    public volatile Throwable failure;
+
     /** Closes the stream after a failure; a failure to close is added to the cause as suppressed. */
     public static void closeFinally(Closeable closeable, Throwable cause) {
         if (closeable == null) return;
@@ -11,5 +15,13 @@ public class CloseHelper {
         } catch (Throwable closeFailure) {
             if (cause != null) cause.addSuppressed(closeFailure);
         }
+    }
+
+    public void loaded(EmojiMetadataRepo repo) {
+        this.repo = repo;
+    }
+
+    public void fail(Throwable throwable) {
+        this.failure = throwable;
     }
 }
