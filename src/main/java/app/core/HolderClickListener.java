@@ -24,7 +24,7 @@ public final class HolderClickListener implements View.OnClickListener {
                     holder.fadeView.setScaleY(1.0f);
                 } else {
                     holder.videoView.start();
-                    holder.fadeView.animate().alpha(0.0f).scaleX(1.5f).scaleY(1.5f).setDuration(300L).start();
+                    new DispatchRunnable2(holder, 25).run();
                 }
             }
             default -> {

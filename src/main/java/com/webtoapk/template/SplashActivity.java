@@ -9,6 +9,10 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import app.core.Callback;
+import app.core.DispatchRunnable2;
+import app.core.SwitchTask;
+
 /** The launcher screen: shows the app name, readies ads and push, then opens the web screen once. */
 public class SplashActivity extends Activity {
     public static final long DELAY_MS = 1500L;
@@ -31,13 +35,12 @@ public class SplashActivity extends Activity {
         name.setTextSize(28.0f);
         name.setGravity(Gravity.CENTER);
         setContentView(name);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            delayElapsed = true;
-            if (!navigated) {
-                navigated = true;
-                proceed();
-            }
-        }, DELAY_MS);
+        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2(this, 20), DELAY_MS);
+        // Ads (with consent), then push; with autoLaunch the web screen opens as soon as both are ready.
+        Callback initDone = () -> {
+            if (delayElapsed) proceed();
+        };
+        new SwitchTask(5, this, new SwitchTask(4, this, initDone)).invoke();
     }
 
     /** The site URL a deep link opens: web links open as they are, other links open nothing. */
@@ -46,9 +49,9 @@ public class SplashActivity extends Activity {
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme) ? uri : "";
     }
 
-    /** After the splash delay: opens the web screen unless the start path already did. */
+    /** Once the splash delay is over and push is set up: opens the web screen unless it is open already. */
     public void proceed() {
-        if (!launched) {
+        if (!launched && notificationsReady) {
             launched = true;
             launchMain();
         }

@@ -94,6 +94,12 @@ public final class WebAppInterface {
         screen.handler.post(screen::openVideos);
     }
 
+    /** A PDF one page at a time. */
+    @JavascriptInterface
+    public void openPdf(String url) {
+        screen.handler.post(() -> screen.openPdf(url));
+    }
+
     /** A PDF's pages as a scrolling list. */
     @JavascriptInterface
     public void openPdfPages(String url) {

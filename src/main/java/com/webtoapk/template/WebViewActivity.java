@@ -34,7 +34,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import app.core.DispatchRunnable;
+import app.core.DispatchRunnable2;
+import app.core.DispatchTask;
 import app.core.FloatBox;
 import app.core.ImageGestureListener;
 import app.core.IntBox;
@@ -44,7 +48,9 @@ import app.core.NoUrlOverrideWebViewClient;
 import app.core.PageIndex;
 import app.core.RecyclerHost;
 import app.core.StreamUtils;
+import app.core.SwitchTask;
 import app.core.ToggleClickListener;
+import app.core.UserScriptEntry;
 import app.core.VideoAutoplayScrollListener;
 import app.core.WebViewActionTask;
 
@@ -156,7 +162,7 @@ public class WebViewActivity extends Activity {
             public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
                 if (fileChooserCallback != null) fileChooserCallback.onReceiveValue(null);
                 fileChooserCallback = callback;
-                showFileChooser(params);
+                new SwitchTask(9, WebViewActivity.this, params).invoke();
                 return true;
             }
         });
@@ -177,7 +183,9 @@ public class WebViewActivity extends Activity {
         error.addView(message);
         Button retry = new Button(this);
         retry.setText("Retry");
-        retry.setOnClickListener(v -> handler.post(new WebViewActionTask(this, -1)));
+        // Pressed in, the button springs back and reloads with a fresh retry count.
+        retry.setOnClickListener(v -> v.animate().scaleX(0.9f).scaleY(0.9f).setDuration(100L)
+                .withEndAction(new DispatchRunnable(26, v, this)).start());
         error.addView(retry);
         error.setVisibility(View.GONE);
         errorLayout = error;
@@ -234,6 +242,11 @@ public class WebViewActivity extends Activity {
             isReloading = false;
             if (errorLayout.getVisibility() != View.VISIBLE) retryCount = 0;
         }
+        ArrayList<UserScriptEntry> scripts = new ArrayList<>();
+        for (UserScriptEntry script : config.userScripts) {
+            if (script.getEnabled()) scripts.add(script);
+        }
+        handler.post(new DispatchRunnable(27, scripts, webView));
     }
 
     public ViewGroup getContentContainer() {
@@ -321,14 +334,14 @@ public class WebViewActivity extends Activity {
             try {
                 for (String url : list) {
                     Bitmap bitmap = loadBitmap(url);
-                    if (bitmap == null) throw new IOException("Cannot decode " + url);
+                    if (bitmap == null) {
+                        handler.post(new DispatchRunnable(25, loading, this));
+                        return;
+                    }
                     bitmaps.add(bitmap);
                 }
             } catch (IOException e) {
-                handler.post(() -> {
-                    loading.dismiss();
-                    android.widget.Toast.makeText(this, "Failed to load image: " + e.getMessage(), 0).show();
-                });
+                handler.post(new DispatchTask(loading, this, e, 12));
                 return;
             }
             handler.post(() -> {
@@ -355,6 +368,21 @@ public class WebViewActivity extends Activity {
         image.setOnTouchListener((v, event) -> gestures.onTouchEvent(event));
     }
 
+    /** A PDF (by URL) one page at a time, with page buttons and sharing. */
+    public void openPdf(String url) {
+        AlertDialog loading = new AlertDialog.Builder(this).setMessage("Loading\u2026").show();
+        background.execute(() -> {
+            try {
+                handler.post(new DispatchTask(loading, this, download(url, "document.pdf"), 11));
+            } catch (IOException e) {
+                handler.post(() -> {
+                    loading.dismiss();
+                    Toast.makeText(this, "Cannot display PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                });
+            }
+        });
+    }
+
     /** A PDF (by URL) as a list of its rendered pages. */
     public void openPdfPages(String url) {
         AlertDialog loading = new AlertDialog.Builder(this).setMessage("Loading\u2026").show();
@@ -371,10 +399,10 @@ public class WebViewActivity extends Activity {
                     frame.setBackgroundColor(0xFFEEEEEE);
                     frame.addView(closeButton(frame), new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
                 });
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 handler.post(() -> {
                     loading.dismiss();
-                    android.widget.Toast.makeText(this, "Cannot display PDF: " + e.getMessage(), 0).show();
+                    Toast.makeText(this, "Cannot display PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                 });
             }
         });
@@ -438,7 +466,11 @@ public class WebViewActivity extends Activity {
         NfcAdapter.getDefaultAdapter(this).disableForegroundDispatch(this);
         String text = nfcText;
         background.execute(() -> {
-            if (mode == NFC_WRITE) writeTag(tag, text);
+            if (mode == NFC_LOCK) {
+                new SwitchTask(8, tag, this).invoke();
+            } else {
+                writeTag(tag, text);
+            }
         });
     }
 
@@ -505,7 +537,7 @@ public class WebViewActivity extends Activity {
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(config.bannerAdUnitId);
-        adView.loadAd(new AdRequest.Builder().build());
+        handler.post(new DispatchRunnable2(adView, 24));
         return adView;
     }
 

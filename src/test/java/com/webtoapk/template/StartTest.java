@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -58,6 +59,20 @@ public class StartTest {
         assertEquals(View.VISIBLE, web.errorLayout.getVisibility());
         client.onPageFinished(web.webView, web.config.url);
         assertEquals(View.GONE, web.progressBar.getVisibility());
+    }
+
+    @Test
+    public void withAdConsentTheSplashOpensTheWebScreenOnceAdsAndPushAreReady() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(ConsentManager.PREFS, 0).edit()
+                .putBoolean(ConsentManager.KEY, true).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        assertTrue(splash.adsReady);
+        assertTrue(splash.launched);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // the splash delay then opens nothing more
+        ShadowLooper.idleMainLooper(SplashActivity.DELAY_MS, TimeUnit.MILLISECONDS);
+        assertTrue(splash.navigated);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private static void startWith(WebViewActivity web, boolean consent, String json) throws Exception {

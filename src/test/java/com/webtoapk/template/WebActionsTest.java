@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,7 +162,7 @@ public class WebActionsTest {
         ViewGroup error = (ViewGroup) web.errorLayout;
         Button retry = (Button) error.getChildAt(1);
         retry.performClick();
-        idle();
+        shadowOf(web.getMainLooper()).idleFor(Duration.ofMillis(300));
         // the button's retry starts counting anew
         assertEquals(0, web.retryCount);
         assertEquals(View.GONE, web.errorLayout.getVisibility());
