@@ -74,7 +74,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -281,10 +280,12 @@ public class WebViewActivity extends Activity {
     public void dismissFrame(FrameLayout frame) {
         ViewGroup parent = (ViewGroup) frame.getParent();
         if (parent != null) parent.removeView(frame);
-        headerView = null;
-        footerView = null;
-        videoCounterView = null;
-        currentVideoIndex = 0;
+        if (headerView != null && headerView.getParent() == frame) {
+            headerView = null;
+            footerView = null;
+            videoCounterView = null;
+            currentVideoIndex = 0;
+        }
     }
 
     /** The video feed: the videos the settings list, one a screen, with header and footer. */
