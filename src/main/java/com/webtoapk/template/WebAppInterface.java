@@ -94,7 +94,7 @@ public final class WebAppInterface {
         screen.handler.post(screen::openVideos);
     }
 
-    /** A PDF shown one page at a time. */
+    /** A PDF one page at a time. */
     @JavascriptInterface
     public void openPdf(String url) {
         screen.handler.post(() -> screen.openPdf(url));

@@ -34,6 +34,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.core.DispatchRunnable;
 import app.core.DispatchRunnable2;
@@ -73,7 +74,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -182,7 +182,7 @@ public class WebViewActivity extends Activity {
         error.addView(message);
         Button retry = new Button(this);
         retry.setText("Retry");
-        // A press: the button shrinks, and the retry runs as it springs back.
+        // Pressed in, the button springs back and reloads with a fresh retry count.
         retry.setOnClickListener(v -> v.animate().scaleX(0.9f).scaleY(0.9f).setDuration(100L)
                 .withEndAction(new DispatchRunnable(26, v, this)).start());
         error.addView(retry);
@@ -241,10 +241,11 @@ public class WebViewActivity extends Activity {
             isReloading = false;
             if (errorLayout.getVisibility() != View.VISIBLE) retryCount = 0;
         }
-        // The enabled user scripts; each guards itself on the window, so a page runs it once.
         ArrayList<UserScriptEntry> scripts = new ArrayList<>();
-        for (UserScriptEntry script : config.userScripts) if (script.getEnabled()) scripts.add(script);
-        new DispatchRunnable(27, scripts, webView).run();
+        for (UserScriptEntry script : config.userScripts) {
+            if (script.getEnabled()) scripts.add(script);
+        }
+        handler.post(new DispatchRunnable(27, scripts, webView));
     }
 
     public ViewGroup getContentContainer() {
@@ -279,10 +280,12 @@ public class WebViewActivity extends Activity {
     public void dismissFrame(FrameLayout frame) {
         ViewGroup parent = (ViewGroup) frame.getParent();
         if (parent != null) parent.removeView(frame);
-        headerView = null;
-        footerView = null;
-        videoCounterView = null;
-        currentVideoIndex = 0;
+        if (headerView != null && headerView.getParent() == frame) {
+            headerView = null;
+            footerView = null;
+            videoCounterView = null;
+            currentVideoIndex = 0;
+        }
     }
 
     /** The video feed: the videos the settings list, one a screen, with header and footer. */
@@ -366,6 +369,21 @@ public class WebViewActivity extends Activity {
         image.setOnTouchListener((v, event) -> gestures.onTouchEvent(event));
     }
 
+    /** A PDF (by URL) one page at a time, with page buttons and sharing. */
+    public void openPdf(String url) {
+        AlertDialog loading = new AlertDialog.Builder(this).setMessage("Loading\u2026").show();
+        background.execute(() -> {
+            try {
+                handler.post(new DispatchTask(loading, this, download(url, "document.pdf"), 11));
+            } catch (IOException e) {
+                handler.post(() -> {
+                    loading.dismiss();
+                    Toast.makeText(this, "Cannot display PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                });
+            }
+        });
+    }
+
     /** A PDF (by URL) as a list of its rendered pages. */
     public void openPdfPages(String url) {
         AlertDialog loading = new AlertDialog.Builder(this).setMessage("Loading\u2026").show();
@@ -382,25 +400,10 @@ public class WebViewActivity extends Activity {
                     frame.setBackgroundColor(0xFFEEEEEE);
                     frame.addView(closeButton(frame), new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
                 });
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 handler.post(() -> {
                     loading.dismiss();
-                    android.widget.Toast.makeText(this, "Cannot display PDF: " + e.getMessage(), 0).show();
-                });
-            }
-        });
-    }
-
-    /** A PDF (by URL) one page at a time, with page buttons, close and share. */
-    public void openPdf(String url) {
-        AlertDialog loading = new AlertDialog.Builder(this).setMessage("Loading\u2026").show();
-        background.execute(() -> {
-            try {
-                handler.post(new DispatchTask(loading, this, download(url, "viewer.pdf"), 11));
-            } catch (IOException e) {
-                handler.post(() -> {
-                    loading.dismiss();
-                    android.widget.Toast.makeText(this, "Cannot display PDF: " + e.getMessage(), 0).show();
+                    Toast.makeText(this, "Cannot display PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                 });
             }
         });
@@ -464,10 +467,10 @@ public class WebViewActivity extends Activity {
         NfcAdapter.getDefaultAdapter(this).disableForegroundDispatch(this);
         String text = nfcText;
         background.execute(() -> {
-            if (mode == NFC_WRITE) {
-                writeTag(tag, text);
-            } else {
+            if (mode == NFC_LOCK) {
                 new SwitchTask(8, tag, this).invoke();
+            } else {
+                writeTag(tag, text);
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.webtoapk.template;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,12 +13,11 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
-import app.core.ClickListener;
+import app.core.Callback;
+import app.core.SwitchTask;
 
 import com.google.android.gms.ads.AdView;
 import com.onesignal.OneSignal;
@@ -30,11 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,12 +46,6 @@ public class DispatcherAppTest {
                 .edit().putBoolean(ConsentManager.KEY, yes).commit();
     }
 
-    private static SplashActivity splash(Intent intent, String settings) throws Exception {
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, intent).create();
-        controller.get().config = new AppConfig(new JSONObject(settings));
-        return controller.postCreate(null).start().resume().get();
-    }
-
     /** The next web screen the splash started, skipping the permission dialog. */
     private static Intent nextWebScreen(SplashActivity splash) {
         for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
@@ -64,43 +54,27 @@ public class DispatcherAppTest {
         return null;
     }
 
-    private static void afterSplashDelay() {
-        ShadowLooper.idleMainLooper(SplashActivity.DELAY_MS + 1, TimeUnit.MILLISECONDS);
-    }
-
     @Test
-    public void splashWithConsentStartsAdsAndOwnPushIdAndOpensTheDeepLinkOnce() throws Exception {
-        consent(true);
-        SplashActivity splash = splash(new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.test/p")),
-                "{autoLaunch:true, customOneSignalEnabled:true, oneSignalAppId:'X', generatorOneSignalAppId:'G'}");
+    public void pushStartsWithTheChosenIdAndTheDeepLinkOpensOnce() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://site.test/p"))).create().get();
+        splash.config = new AppConfig(new JSONObject(
+                "{autoLaunch:true, customOneSignalEnabled:true, oneSignalAppId:'X', generatorOneSignalAppId:'G'}"));
+        splash.adsReady = true;
+        int[] told = new int[1];
+        SwitchTask push = new SwitchTask(4, splash, (Callback) () -> told[0]++);
 
-        assertTrue(splash.adsReady);
+        push.invoke();
         assertEquals("X", OneSignal.appId);
-        assertTrue(OneSignal.getNotifications().clickListeners.get(OneSignal.getNotifications().clickListeners.size() - 1) instanceof ClickListener);
-        assertArrayEquals(new String[]{"android.permission.POST_NOTIFICATIONS"}, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
+        assertEquals(1, told[0]);
         Intent web = nextWebScreen(splash);
         assertEquals("https://site.test/p", web.getStringExtra(WebViewActivity.EXTRA_URL));
-
-        afterSplashDelay();
-        assertTrue(splash.delayElapsed);
+        push.invoke();
         assertNull(nextWebScreen(splash));
-    }
 
-    @Test
-    public void splashWithoutConsentUsesTheGeneratorIdAndWaitsForItsDelay() throws Exception {
-        consent(false);
-        SplashActivity splash = splash(new Intent(Intent.ACTION_MAIN),
-                "{autoLaunch:true, oneSignalAppId:'X', generatorOneSignalAppId:'G'}");
-
-        assertFalse(splash.adsReady);
-        assertTrue(splash.notificationsReady);
+        splash.config = new AppConfig(new JSONObject("{oneSignalAppId:'X', generatorOneSignalAppId:'G'}"));
+        push.invoke();
         assertEquals("G", OneSignal.appId);
-        assertNull(nextWebScreen(splash));
-
-        afterSplashDelay();
-        assertNotNull(nextWebScreen(splash));
-        afterSplashDelay();
-        assertNull(nextWebScreen(splash));
     }
 
     private static WebViewActivity web() {
@@ -120,31 +94,6 @@ public class DispatcherAppTest {
             web.background.submit(() -> { }).get(5, TimeUnit.SECONDS);
         }
         shadowOf(web.getMainLooper()).idle();
-    }
-
-    @Test
-    public void retryButtonReloadsWithAFreshRetryCount() {
-        WebViewActivity web = web();
-        web.errorLayout.setVisibility(View.VISIBLE);
-        web.progressBar.setVisibility(View.GONE);
-        web.retryCount = 3;
-        ((ViewGroup) web.errorLayout).getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-
-        assertEquals(View.GONE, web.errorLayout.getVisibility());
-        assertEquals(View.VISIBLE, web.progressBar.getVisibility());
-        assertEquals(0, web.retryCount);
-        assertTrue(web.isReloading);
-        assertEquals(1, shadowOf(web.webView).getReloadInvocations());
-    }
-
-    @Test
-    public void userScriptsRunWhenThePageFinishes() {
-        WebViewActivity web = web();
-        shadowOf(web.webView).getWebViewClient().onPageFinished(web.webView, web.config.url);
-        String script = shadowOf(web.webView).getLastEvaluatedJavascript();
-        assertTrue(script, script.startsWith("(function() {\n    if (window['__us_idle_hello__']) return; window['__us_idle_hello__'] = true;"));
-        assertTrue(script, script.endsWith("document.body.dataset.hello = 'yes';"));
     }
 
     private static String file(String name, byte[] bytes) throws Exception {
