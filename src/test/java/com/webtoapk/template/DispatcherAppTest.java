@@ -13,11 +13,15 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
 import app.core.Callback;
 import app.core.SwitchTask;
+import app.core.VideoViewHolder;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.onesignal.OneSignal;
@@ -33,9 +37,11 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 /** The app's flow through the merged dispatchers, from the splash and the web screen's own wiring. */
@@ -180,6 +186,20 @@ public class DispatcherAppTest {
         AdView banner = (AdView) web.adContainer.getChildAt(0);
         assertNotNull(banner.request);
         assertNotNull(((AdView) web.secondaryAdContainer.getChildAt(0)).request);
+    }
+
+    @Test
+    public void tappingAStoppedVideoPlaysItAndFadesItsIndicator() throws Exception {
+        WebViewActivity web = web();
+        bridge(web).openVideos();
+        settle(web);
+        ViewGroup screen = web.getContentContainer();
+        RecyclerView list = (RecyclerView) ((ViewGroup) screen.getChildAt(screen.getChildCount() - 1)).getChildAt(0);
+        VideoViewHolder row = (VideoViewHolder) list.findViewHolderForAdapterPosition(0);
+        row.itemView.performClick();
+        shadowOf(web.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(ShadowVideoView.START, shadowOf(row.videoView).getCurrentVideoState());
+        assertEquals(1.5f, row.fadeView.getScaleX(), 0.0f);
     }
 
     private static byte[] pdf(int pages) {
