@@ -2,6 +2,9 @@ package app.core;
 
 /** Static argument and state checks; a failed check throws. */
 public final class Checks {
+    // The stateless factory the request graph starts its auction provider from.
+    public static final DefaultFactory DEFAULT_FACTORY = DefaultFactory.INSTANCE;
+
     public static void checkNotNull(final Object value) {
         if (value == null) {
             throw new NullPointerException();

@@ -1,0 +1,7 @@
+package app.core;
+
+public class AdLoaderFactory extends ProviderFactory {
+    public AdLoaderFactory(Object... inputs) {
+        super(inputs);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class AdapterFactory extends ProviderFactory {
+    public AdapterFactory(Object... inputs) {
+        super(inputs);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public final class BaseFactories {
+    public static final Provider DEFAULT = StreamReaderHelper.instance;
+}

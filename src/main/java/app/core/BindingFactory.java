@@ -1,0 +1,7 @@
+package app.core;
+
+public class BindingFactory extends ProviderFactory {
+    public BindingFactory(Object... inputs) {
+        super(inputs);
+    }
+}

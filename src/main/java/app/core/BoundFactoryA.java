@@ -1,0 +1,7 @@
+package app.core;
+
+public class BoundFactoryA extends ProviderFactory {
+    public BoundFactoryA(Object... inputs) {
+        super(inputs);
+    }
+}

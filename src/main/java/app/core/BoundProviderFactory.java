@@ -1,0 +1,7 @@
+package app.core;
+
+public class BoundProviderFactory extends ProviderFactory {
+    public BoundProviderFactory(Object... inputs) {
+        super(inputs);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class ChainedProviderFactory extends ProviderFactory {
+    public ChainedProviderFactory(Object... inputs) {
+        super(inputs);
+    }
+}

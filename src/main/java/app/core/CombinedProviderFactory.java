@@ -1,0 +1,7 @@
+package app.core;
+
+public class CombinedProviderFactory extends ProviderFactory {
+    public CombinedProviderFactory(Object... inputs) {
+        super(inputs);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class ComponentBoundFactory extends ProviderFactory {
+    public ComponentBoundFactory(Object... inputs) {
+        super(inputs);
+    }
+}

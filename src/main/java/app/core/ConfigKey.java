@@ -1,0 +1,7 @@
+package app.core;
+
+public class ConfigKey extends InstanceFactory {
+    public ConfigKey(Object value) {
+        super(value);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class ConstantFactory extends ProviderFactory {
+    public ConstantFactory(Object... inputs) {
+        super(inputs);
+    }
+}

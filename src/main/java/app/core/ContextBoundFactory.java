@@ -1,0 +1,7 @@
+package app.core;
+
+public class ContextBoundFactory extends DependencyFactory {
+    public ContextBoundFactory(Object... inputs) {
+        super(inputs);
+    }
+}

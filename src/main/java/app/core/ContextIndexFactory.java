@@ -1,0 +1,7 @@
+package app.core;
+
+public class ContextIndexFactory extends ProviderFactory {
+    public ContextIndexFactory(Object... inputs) {
+        super(inputs);
+    }
+}

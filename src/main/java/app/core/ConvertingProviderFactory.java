@@ -1,0 +1,7 @@
+package app.core;
+
+public class ConvertingProviderFactory extends ProviderFactory {
+    public ConvertingProviderFactory(Object... inputs) {
+        super(inputs);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class EventHubFactory extends ProviderFactory {
+    public EventHubFactory(Object... inputs) {
+        super(inputs);
+    }
+}

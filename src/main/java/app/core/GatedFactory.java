@@ -1,0 +1,7 @@
+package app.core;
+
+public class GatedFactory extends ProviderFactory {
+    public GatedFactory(Object... inputs) {
+        super(inputs);
+    }
+}

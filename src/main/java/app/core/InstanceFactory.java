@@ -1,0 +1,27 @@
+package app.core;
+
+/** A provider of a fixed value. */
+public class InstanceFactory implements Provider {
+    public final Object value;
+
+    public InstanceFactory(Object value) {
+        this.value = value;
+    }
+
+    public static InstanceFactory of(Object value) {
+        Checks.checkNotNull(value);
+        return new InstanceFactory(value);
+    }
+
+    public static InstanceFactory ofNullable(Object value) {
+        return new InstanceFactory(value);
+    }
+
+    public static InstanceFactory ofValue(Object value) {
+        return of(value);
+    }
+
+    public Object get() {
+        return this.value;
+    }
+}

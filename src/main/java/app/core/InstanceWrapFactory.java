@@ -1,0 +1,7 @@
+package app.core;
+
+public class InstanceWrapFactory extends ProviderFactory {
+    public InstanceWrapFactory(Object... inputs) {
+        super(inputs);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import java.util.LinkedHashMap;
+
+public class LazyProviderMap extends ProviderMap {
+    public LazyProviderMap(LinkedHashMap providers) {
+        super(providers);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class MapBuilder extends ProviderMapBuilder {
+    public MapBuilder(int size) {
+        super(size);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class MapFactory extends ProviderFactory {
+    public MapFactory(Object... inputs) {
+        super(inputs);
+    }
+}

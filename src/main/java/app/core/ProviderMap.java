@@ -1,0 +1,26 @@
+package app.core;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** A map of named providers; get() gives the map itself, so each value is built when asked. */
+public class ProviderMap implements Provider {
+    // The graphs read these into unused locals.
+    public static final int DEFAULT_CAPACITY = 0;
+    public static final int defaultSize = DEFAULT_CAPACITY;
+    public static final int count = DEFAULT_CAPACITY;
+    public final Map<Object, Object> providers;
+
+    public ProviderMap(LinkedHashMap providers) {
+        this.providers = Collections.unmodifiableMap(providers);
+    }
+
+    public static ProviderMapBuilder builder(int size) {
+        return new ProviderMapBuilder(size);
+    }
+
+    public Object get() {
+        return this.providers;
+    }
+}

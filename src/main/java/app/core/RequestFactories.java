@@ -1,0 +1,5 @@
+package app.core;
+
+public final class RequestFactories {
+    public static final Provider DEFAULT = new ProviderFactory();
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import java.util.List;
+
+public class RuntimeComponent extends RequestRunner {
+    public RuntimeComponent(List parts) {
+        super(parts);
+    }
+}

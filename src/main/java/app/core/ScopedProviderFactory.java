@@ -1,0 +1,7 @@
+package app.core;
+
+public class ScopedProviderFactory extends ProviderFactory {
+    public ScopedProviderFactory(Object... inputs) {
+        super(inputs);
+    }
+}

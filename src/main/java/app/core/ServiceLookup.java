@@ -1,0 +1,7 @@
+package app.core;
+
+public class ServiceLookup extends ProviderFactory {
+    public ServiceLookup(Object... inputs) {
+        super(inputs);
+    }
+}

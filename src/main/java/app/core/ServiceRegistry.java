@@ -1,0 +1,7 @@
+package app.core;
+
+public class ServiceRegistry extends InstanceFactory {
+    public ServiceRegistry(Object value) {
+        super(value);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class SingletonProviderFactory extends ProviderFactory {
+    public SingletonProviderFactory(Object... inputs) {
+        super(inputs);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class TripleFactory extends ProviderFactory {
+    public TripleFactory(Object... inputs) {
+        super(inputs);
+    }
+}

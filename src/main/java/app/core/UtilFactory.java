@@ -1,0 +1,7 @@
+package app.core;
+
+public class UtilFactory extends ProviderFactory {
+    public UtilFactory(Object... inputs) {
+        super(inputs);
+    }
+}

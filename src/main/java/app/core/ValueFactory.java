@@ -1,0 +1,6 @@
+package app.core;
+
+/** The factory kind the graphs cast to; LazySource is the same kind. */
+public interface ValueFactory {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class ZippedProviderFactory extends BindingFactory {
+    public ZippedProviderFactory(Object... inputs) {
+        super(inputs);
+    }
+}
