@@ -9,7 +9,7 @@ import java.util.Set;
 
 public final class AppComponentBuilder extends HostComponent {
     public final Graph graph;
-    public final AdRuntimeComponent scope;
+    public final ModuleSet scope;
     public final DatasetHandle model;
     public final ConfigHolder host;
     public final MemoizedProvider engineProvider;
@@ -42,7 +42,7 @@ public final class AppComponentBuilder extends HostComponent {
      * factories. Reading one before it is assigned is either rejected by the compiler or yields
      * null.
      */
-    public AppComponentBuilder(Graph graph, AdRuntimeComponent scope, DatasetHandle model, ConfigHolder host) {
+    public AppComponentBuilder(Graph graph, ModuleSet scope, DatasetHandle model, ConfigHolder host) {
         this.graph = graph;
         this.scope = scope;
         this.model = model;
@@ -451,7 +451,7 @@ public final class AppComponentBuilder extends HostComponent {
         Checks.require(footer);
         EngineHandle engine = (EngineHandle) this.engineProvider.get();
         RegistryHandle registry = (RegistryHandle) registryProvider.get();
-        AdRuntimeComponent scope = this.scope;
+        ModuleSet scope = this.scope;
         OwnerInfo owner = scope.eventHub.owner;
         String title = (String) model.title;
         LoaderSnapshot loaderSnapshot = (LoaderSnapshot) scope.loaderSnapshotProvider.get();

@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 public final class AppGraph {
     public final Context context;
     public final ServiceRef service;
-    public final ServiceRef serviceRef;
+    public final ServiceRefFactory serviceRef;
     public final AppStateKey appState;
     public final AppStateKey appStateKey;
     public final AppStateKey versionHolder;
@@ -155,12 +155,98 @@ public final class AppGraph {
     public final Provider visibilityProvider = root();
     public final Provider webViewProvider = root();
     public final Provider windowProvider = root();
-    public final Provider workerProvider = root();
+    public Provider workerProvider = root();
+
+    // The providers the render and session graphs read under their own names.
+    public final Provider activityTrackerProvider = root();
+    public final Provider adLoaderProvider = root();
+    public final Provider adMetadataProvider = root();
+    public final Provider adapterConfigProvider = root();
+    public final Provider adapterRegistryProvider = root();
+    public final Provider analyticsProvider = root();
+    public final Provider appComponentProvider = root();
+    public final Provider appEventHandlerDependency = root();
+    public final Provider appEventHandlerFactory = root();
+    public final Provider backgroundExecutorProvider = root();
+    public final Provider baseProvider = root();
+    public final Provider browserSettingsProvider = root();
+    public final Provider cacheKeyProvider = root();
+    public final Provider catalogBinding = root();
+    public final Provider clickHandlerDependency = root();
+    public final Provider clickHandlerFactory = root();
+    public final Provider connectivityProvider = root();
+    public final Provider constantBinding = root();
+    public final Provider contextProvider = root();
+    public final Provider dataSource = root();
+    public final Provider eventBusProvider = root();
+    public final Provider extraHandlerFactory = root();
+    public final Provider featureProvider = root();
+    public final Provider fileSource = root();
+    public final Provider gatewayProvider = root();
+    public final Provider gestureProvider = root();
+    public final Provider impressionProvider = root();
+    public final Provider indexProvider = root();
+    public final Provider loggerProvider = root();
+    public final Provider mainExecutorProvider = root();
+    public final Provider mainHandlerProvider = root();
+    public final Provider measurementProvider = root();
+    public final Provider mediationConfigProvider = root();
+    public final Provider mediationProvider = root();
+    public final Provider monitorProvider = root();
+    public final Provider mraidHandlerDependency = root();
+    public final Provider mraidHandlerFactory = root();
+    public final Provider networkClient = root();
+    public final Provider notifierProvider = root();
+    public final Provider observerProvider = root();
+    public final Provider openHandlerDependency = root();
+    public final Provider openHandlerFactory = root();
+    public final Provider packageInfoProvider = root();
+    public final Provider pageSource = root();
+    public final Provider precacheHandlerDependency = root();
+    public final Provider precacheHandlerFactory = root();
+    public final Provider queueConfigProvider = root();
+    public final Provider renderConfigProvider = root();
+    public final Provider renderStateProvider = root();
+    public final Provider rendererDependencyProvider = root();
+    public final Provider rendererRegistry = root();
+    public final Provider requestCounterProvider = root();
+    public final Provider requestQueueProvider = root();
+    public final Provider rewardHandlerDependency = root();
+    public final Provider rewardHandlerFactory = root();
+    public final Provider rootBinding = root();
+    public final Provider serviceBinding = root();
+    public final Provider serviceProvider = root();
+    public final Provider settingsSource = root();
+    public final Provider sharedProvider = root();
+    public final Provider signalStoreProvider = root();
+    public final Provider sourceProvider = root();
+    public final Provider storeBinding = root();
+    public final Provider threadPoolProvider = root();
+    public final Provider trackerProvider = root();
+    public final Provider trackingHandlerDependency = root();
+    public final Provider trackingHandlerFactory = root();
+    public final Provider uiThreadProvider = root();
+    public final Provider videoHandlerDependency = root();
+    public final Provider videoHandlerFactory = root();
+    public final Provider webSettingsProvider = root();
+    public final Provider webViewCacheProvider = root();
+    public final Provider webViewFactoryProvider = root();
+    public final Provider workspaceProvider = root();
+    public final Provider zoneProvider = root();
+    public final InstanceFactory appInstance;
+    public final ConstantFactory constantFactory = new ConstantFactory();
+    // Typed values a session graph casts; no value until the caller sets them.
+    public Provider cacheHandleProvider = NoopProvider.INSTANCE;
+    public Provider graphServiceProvider = NoopProvider.INSTANCE;
+    public Provider loaderProvider = NoopProvider.INSTANCE;
+    public Provider registryProvider = NoopProvider.INSTANCE;
+    public Provider supportProvider = NoopProvider.INSTANCE;
+    public Provider threadProvider = NoopProvider.INSTANCE;
 
     public AppGraph(Context context, Executor executor, VersionInfoParcel versionInfo, HeaderSupplier headerSupplier) {
         this.context = context;
         this.service = new ServiceRef(context);
-        this.serviceRef = this.service;
+        this.serviceRef = new ServiceRefFactory(this.service);
         this.appState = new AppStateKey(versionInfo);
         this.appStateKey = this.appState;
         this.versionHolder = this.appState;
@@ -170,6 +256,7 @@ public final class AppGraph {
         this.executorProvider = InstanceFactory.of(executor);
         this.backgroundExecutor = this.executorProvider;
         this.headerSupplierProvider = InstanceFactory.of(headerSupplier);
+        this.appInstance = InstanceFactory.of(context);
     }
 
     private Provider root() {

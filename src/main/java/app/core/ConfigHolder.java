@@ -1,7 +1,21 @@
 package app.core;
 
-/** The ProviderSet builder under the names AdRuntimeComponent uses. */
-public class ConfigHolder extends ListProviderBuilder {
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * The ProviderSet builder under the names AdRuntimeComponent uses, and the holder the session
+ * graphs are given: its settings, client and options, and the keys it adds to a graph's sets.
+ */
+public class ConfigHolder extends ConfigHolderBase {
+    public Object settings;
+    public Object client;
+    public Object options;
+
+    public ConfigHolder() {
+        this(0, 0);
+    }
+
     public ConfigHolder(int singles, int collections) {
         super(singles, collections);
     }
@@ -19,5 +33,13 @@ public class ConfigHolder extends ListProviderBuilder {
     @Override
     public ProviderSet build() {
         return new ProviderSet(this.providers, this.collectionProviders);
+    }
+
+    public Set withKey(AuthEntry key) {
+        return Collections.singleton(key);
+    }
+
+    public Set collectKeys(SettingsKeys keys) {
+        return Collections.singleton(keys);
     }
 }

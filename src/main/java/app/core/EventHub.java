@@ -7,6 +7,11 @@ public final class EventHub {
     public final FileLoader fileLoader;
     public final StatsSink statsSink;
     public final EventRecords eventRecords;
+    // The same values under the names the session graphs read.
+    public final OwnerInfo owner;
+    public final KeyStore store;
+    public final Iterable listeners;
+    public final Iterable defaultKeys;
 
     public EventHub(Iterable eventListeners, Iterable entityListeners, FileLoader fileLoader, StatsSink statsSink) {
         this.eventListeners = eventListeners;
@@ -14,5 +19,9 @@ public final class EventHub {
         this.fileLoader = fileLoader;
         this.statsSink = statsSink;
         this.eventRecords = statsSink;
+        this.owner = fileLoader;
+        this.store = fileLoader;
+        this.listeners = entityListeners;
+        this.defaultKeys = entityListeners;
     }
 }

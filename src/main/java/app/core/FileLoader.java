@@ -1,4 +1,4 @@
 package app.core;
 
-public class FileLoader {
+public class FileLoader implements OwnerInfo, KeyStore {
 }

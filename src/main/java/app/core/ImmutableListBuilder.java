@@ -4,7 +4,7 @@ import java.util.AbstractList;
 import java.util.Collection;
 
 /** An unmodifiable list, made by a ListBuilder (builder, of and withCapacity are one call). */
-public class ImmutableListBuilder extends AbstractList<Object> {
+public class ImmutableListBuilder extends AbstractList<Object> implements GraphProduct {
     private final Object[] items;
 
     public ImmutableListBuilder(Object[] items) {

@@ -1,7 +1,7 @@
 package app.core;
 
 /** A provider of a fixed value. */
-public class InstanceFactory implements Provider {
+public class InstanceFactory implements Provider, InstanceProvider {
     public final Object value;
 
     public InstanceFactory(Object value) {
@@ -22,6 +22,10 @@ public class InstanceFactory implements Provider {
     }
 
     public Object get() {
+        return this.value;
+    }
+
+    public Object provideInstance() {
         return this.value;
     }
 }

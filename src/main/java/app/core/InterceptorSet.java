@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Collection;
 
-public class InterceptorSet extends ImmutableListBuilder {
+public class InterceptorSet extends ImmutableListBuilder implements EngineHandle, SessionStore {
     public InterceptorSet(Collection items) {
         super(items);
     }

@@ -5,7 +5,7 @@ package app.core;
  * lazy defers a provider the same way. Every provider is accepted where the graphs cast to one of
  * the provider or factory kinds.
  */
-public interface Provider extends ObjectKeyTag, ValueSource, BindingSource, LazySource {
+public interface Provider extends ObjectKeyTag, ValueSource, BindingSource, LazySource, GraphBinding {
     Object get();
 
     default Object obtain() {

@@ -1,4 +1,4 @@
 package app.core;
 
-public class RequestConfig {
+public class RequestConfig implements FooterInfo, DocBody, RequestOptions {
 }

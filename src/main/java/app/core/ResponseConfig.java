@@ -1,4 +1,4 @@
 package app.core;
 
-public class ResponseConfig {
+public class ResponseConfig implements ModelMeta, DocMeta, RequestInfo {
 }

@@ -1,4 +1,4 @@
 package app.core;
 
-public class ResultBuffer {
+public class ResultBuffer implements ModelVariant, DocSource, RequestExtras {
 }

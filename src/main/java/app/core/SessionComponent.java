@@ -9,7 +9,7 @@ import java.util.Set;
 
 public final class SessionComponent extends BaseComponent {
     public final AppGraph appComponent;
-    public final AdServiceGraph module;
+    public final ModuleSet module;
     public final DocFile request;
     public final ConfigHolder context;
     public final ServiceConfig config;
@@ -33,7 +33,7 @@ public final class SessionComponent extends BaseComponent {
     public final Provider builderProvider;
     public final Provider finalProvider;
 
-    public SessionComponent(AppGraph appComponent, AdServiceGraph module, DocFile request, ConfigHolder context, ServiceConfig config) {
+    public SessionComponent(AppGraph appComponent, ModuleSet module, DocFile request, ConfigHolder context, ServiceConfig config) {
         this.appComponent = appComponent;
         this.module = module;
         this.request = request;
@@ -347,7 +347,7 @@ public final class SessionComponent extends BaseComponent {
         Checks.checkNotNull(docBody);
         EngineHandle engine = (EngineHandle) interceptors.get();
         RuntimeInfo runtimeInfo = (RuntimeInfo) eventProvider.get();
-        AdServiceGraph module = this.module;
+        ModuleSet module = this.module;
         KeyStore keyStore = module.eventBus.store;
         String docName = (String) request.docName;
         StorageHandle storageHandle = (StorageHandle) module.storageProvider.get();

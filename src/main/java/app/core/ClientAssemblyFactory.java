@@ -1,0 +1,7 @@
+package app.core;
+
+public class ClientAssemblyFactory extends ProviderFactory {
+    public ClientAssemblyFactory(Object... args) {
+        super(args);
+    }
+}

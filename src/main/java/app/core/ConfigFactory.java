@@ -1,0 +1,7 @@
+package app.core;
+
+public class ConfigFactory extends ProviderFactory {
+    public ConfigFactory(Object... args) {
+        super(args);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class ControllerFactory extends ProviderFactory {
+    public ControllerFactory(Object... args) {
+        super(args);
+    }
+}

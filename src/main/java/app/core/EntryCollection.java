@@ -1,0 +1,9 @@
+package app.core;
+
+public final class EntryCollection {
+    public final ImmutableListBuilder entries;
+
+    public EntryCollection(ImmutableListBuilder entries) {
+        this.entries = entries;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public enum EntryTags implements EntryTag {
+    PRIMARY, SECONDARY
+}

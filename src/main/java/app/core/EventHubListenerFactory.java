@@ -1,0 +1,7 @@
+package app.core;
+
+public class EventHubListenerFactory extends ProviderFactory {
+    public EventHubListenerFactory(Object... args) {
+        super(args);
+    }
+}

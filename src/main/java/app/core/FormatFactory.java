@@ -1,0 +1,7 @@
+package app.core;
+
+public class FormatFactory extends ProviderFactory {
+    public FormatFactory(Object... args) {
+        super(args);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class LazyProviderFactory extends ProviderFactory {
+    public LazyProviderFactory(Object... args) {
+        super(args);
+    }
+}

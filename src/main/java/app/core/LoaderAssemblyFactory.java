@@ -1,0 +1,7 @@
+package app.core;
+
+public class LoaderAssemblyFactory extends ProviderFactory {
+    public LoaderAssemblyFactory(Object... args) {
+        super(args);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class ManagerFactory extends ProviderFactory {
+    public ManagerFactory(Object... args) {
+        super(args);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class NestedRendererFactory extends ProviderFactory {
+    public NestedRendererFactory(Object... args) {
+        super(args);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/** ScopedProviderFactory under the name SessionComponent2 uses. */
+public class PairedFactory extends ScopedProviderFactory {
+    public PairedFactory(Object... args) {
+        super(args);
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Keys of RenderComponent's entry map. */
+public enum RenderTarget {
+    SIGNALS, RENDERER
+}

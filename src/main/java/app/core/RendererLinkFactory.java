@@ -1,0 +1,7 @@
+package app.core;
+
+public class RendererLinkFactory extends ProviderFactory {
+    public RendererLinkFactory(Object... args) {
+        super(args);
+    }
+}

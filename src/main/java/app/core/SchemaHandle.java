@@ -1,0 +1,9 @@
+package app.core;
+
+public final class SchemaHandle {
+    public final ImmutableListBuilder keys;
+
+    public SchemaHandle(ImmutableListBuilder keys) {
+        this.keys = keys;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public class ServiceConfig {
+    public int maxRetries;
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/** Pair under the name SessionComponent2 uses. */
+public final class TaggedEntry extends Pair {
+    public TaggedEntry(Object value, EntryTag tag) {
+        super(value, tag);
+    }
+}

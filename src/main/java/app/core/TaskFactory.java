@@ -1,0 +1,7 @@
+package app.core;
+
+public class TaskFactory extends ProviderFactory {
+    public TaskFactory(Object... args) {
+        super(args);
+    }
+}
