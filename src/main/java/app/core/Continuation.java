@@ -1,0 +1,5 @@
+package app.core;
+
+/** A suspended computation that a coroutine hands on (the coroutine continuation role). */
+public interface Continuation {
+}
