@@ -2,6 +2,8 @@ package app.core;
 
 /** Static argument and state checks; a failed check throws. */
 public final class Checks {
+    public static final GlobalState globalState = new GlobalState();
+
     public static void checkNotNull(final Object value) {
         if (value == null) {
             throw new NullPointerException();

@@ -13,7 +13,7 @@ public final class ListenerRegistration {
 
     public final void subscribe(Request request) {
         // Marked subscribed before joining the request's listeners.
-        this.subscribed.set(true);
+        this.active.set(true);
         // The listener set is created lazily under the request lock, so concurrent subscribers
         // share one instance.
         synchronized (request.lock) {

@@ -10,13 +10,13 @@ public final class ParcelServiceProxy extends ProxyBase implements ParcelService
 
     @Override
     public void sendString(String str) {
-        Parcel data = obtainParcel();
+        Parcel data = obtainData();
         data.writeString(str);
         transact(1, data);
     }
 
     @Override
     public void sendPing() {
-        transact(2, obtainParcel());
+        transact(2, obtainData());
     }
 }

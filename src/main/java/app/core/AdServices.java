@@ -1,0 +1,7 @@
+package app.core;
+
+import com.google.android.gms.ads.internal.util.zzj;
+
+public interface AdServices {
+    zzj util();
+}

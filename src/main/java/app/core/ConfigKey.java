@@ -1,0 +1,7 @@
+package app.core;
+
+public class ConfigKey extends GadsFlag {
+    public ConfigKey(String key, Object defaultValue) {
+        super(key, defaultValue);
+    }
+}

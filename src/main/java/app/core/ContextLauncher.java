@@ -1,0 +1,6 @@
+package app.core;
+
+public final class ContextLauncher extends Launcher {
+    private ContextLauncher() {
+    }
+}

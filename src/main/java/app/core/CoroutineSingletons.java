@@ -1,0 +1,5 @@
+package app.core;
+
+public enum CoroutineSingletons {
+    COROUTINE_SUSPENDED
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import android.os.Message;
+
+public final class MessageHolder {
+    public Message message;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface ParcelService extends ServiceInterface {
+    void sendString(String str);
+
+    void sendPing();
+}

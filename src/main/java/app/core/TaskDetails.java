@@ -1,0 +1,5 @@
+package app.core;
+
+public class TaskDetails {
+    public Object payload;
+}

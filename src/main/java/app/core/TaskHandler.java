@@ -1,0 +1,9 @@
+package app.core;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface TaskHandler {
+    boolean canHandle(TaskRequest request, TaskConfig config);
+
+    ListenableFuture launch(TaskRequest request, TaskConfig config);
+}
