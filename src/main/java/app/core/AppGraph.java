@@ -157,7 +157,7 @@ public final class AppGraph {
     public final Provider windowProvider = root();
     public final Provider workerProvider = root();
 
-    public AppGraph(Context context, Executor executor, VersionInfoParcel versionInfo, HeaderSupplier headerSupplier) {
+    public AppGraph(Context context, Executor executor, VersionInfoParcel versionInfo, HeaderSupplier headerSupplier, ConfigKey configKey) {
         this.context = context;
         this.service = new ServiceRef(context);
         this.serviceRef = this.service;
@@ -165,7 +165,7 @@ public final class AppGraph {
         this.appStateKey = this.appState;
         this.versionHolder = this.appState;
         this.configRef = new ConfigRef(this.service);
-        this.configKey = new ConfigKey(context);
+        this.configKey = configKey;
         this.serviceRegistry = new ServiceRegistry(context);
         this.executorProvider = InstanceFactory.of(executor);
         this.backgroundExecutor = this.executorProvider;

@@ -1,7 +1,7 @@
 package app.core;
 
-public class ConfigKey extends InstanceFactory {
-    public ConfigKey(Object value) {
-        super(value);
+public class ConfigKey extends GadsFlag {
+    public ConfigKey(String key, Object defaultValue) {
+        super(key, defaultValue);
     }
 }
