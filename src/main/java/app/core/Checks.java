@@ -4,6 +4,7 @@ package app.core;
 public final class Checks {
     // The stateless factory the request graph starts its auction provider from.
     public static final DefaultFactory DEFAULT_FACTORY = DefaultFactory.INSTANCE;
+
     public static final GlobalState globalState = new GlobalState();
 
     public static void checkNotNull(final Object value) {

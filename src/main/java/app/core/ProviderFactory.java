@@ -18,8 +18,14 @@ public class ProviderFactory implements Provider {
         this.inputs = moded ? Arrays.copyOf(args, n - 1) : args;
     }
 
-    /** A provider's value; any other input is its own value. */
+    /**
+     * A provider's value; any other input is its own value. A LifecycleHolder closes a cycle, so
+     * it is handed on lazily: its value is built when first asked for, not here.
+     */
     public static Object valueOf(Object input) {
+        if (input instanceof LifecycleHolder) {
+            return Provider.lazy((LifecycleHolder) input);
+        }
         return input instanceof Provider ? ((Provider) input).get() : input;
     }
 
