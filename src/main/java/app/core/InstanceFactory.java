@@ -2,10 +2,10 @@ package app.core;
 
 /** A provider of a fixed value. */
 public class InstanceFactory implements Provider {
-    public final Object value;
+    public final Object instance;
 
     public InstanceFactory(Object value) {
-        this.value = value;
+        this.instance = value;
     }
 
     public static InstanceFactory of(Object value) {
@@ -18,10 +18,10 @@ public class InstanceFactory implements Provider {
     }
 
     public static InstanceFactory ofValue(Object value) {
-        return of(value);
+        return ofNullable(value);
     }
 
     public Object get() {
-        return this.value;
+        return this.instance;
     }
 }
