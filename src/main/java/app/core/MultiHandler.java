@@ -238,8 +238,8 @@ public final class MultiHandler
      */
     public int resolveApkVersion(Context context, ApiClient client) {
         SparseIntArray versionCache = (SparseIntArray) this.first;
-        CloseHelper.checkNotNull(context);
-        CloseHelper.checkNotNull(client);
+        Checks.checkNotNull(context);
+        Checks.checkNotNull(client);
         int result = 0;
         if (!client.requiresGooglePlayServices()) {
             return 0;
@@ -435,7 +435,7 @@ public final class MultiHandler
 
     @Override
     public final Object provideInstance() {
-        return new ContextModule((Context) ((InstanceHolder) this.first).instance, (ModuleDependency) ((DependencyProvider) this.second).fetch());
+        return new ContextModule((Context) ((InstanceFactory) this.first).instance, (ModuleDependency) ((DependencyProvider) this.second).fetch());
     }
 
     @Override
@@ -575,8 +575,7 @@ public final class MultiHandler
         if (!session.shown.compareAndSet(false, true)) {
             FormError error = new FormError(3, true != session.privacyOptions ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.");
             session.report(error);
-            error.toError();
-            dismissCallback.onDismiss();
+            dismissCallback.onDismiss(error.toError());
             return;
         }
         ConsentWebView webView = session.webView;
@@ -595,8 +594,7 @@ public final class MultiHandler
         if (window == null) {
             FormError error = new FormError(3, "Activity with null windows is passed in.");
             session.report(error);
-            error.toError();
-            dismissCallback.onDismiss();
+            dismissCallback.onDismiss(error.toError());
             return;
         }
         // -1 is MATCH_PARENT for both dimensions. ColorDrawable(0) is fully transparent.
@@ -642,7 +640,7 @@ public final class MultiHandler
 
     @Override
     public final Object create() {
-        return new ApplicationModule((Application) ((InstanceHolder) this.first).instance, (ModuleSettings) ((ModuleProvider) this.second).build());
+        return new ApplicationModule((Application) ((InstanceFactory) this.first).instance, (ModuleSettings) ((ModuleProvider) this.second).build());
     }
 
     /**
@@ -690,9 +688,9 @@ public final class MultiHandler
     public void perform() {
         BinderRequest request = (BinderRequest) this.first;
         RequestParcel requestParcel = (RequestParcel) this.second;
-        BinderProxy proxy = (ServiceApiProxy) (ServiceApi) request.service;
+        ProxyBase proxy = (ServiceApiProxy) (ServiceApi) request.service;
         Parcel data = proxy.obtainData();
-        ParcelUtil.writeParcelable(data, requestParcel);
+        ParcelHelper.writeParcelable(data, requestParcel);
         proxy.transact(1, data);
     }
 
@@ -857,7 +855,7 @@ public final class MultiHandler
 
     public MultiHandler(SourceSequence sequence, int[] values) {
         this.type = 21;
-        this.first = ImmutableSeq.copyOf(sequence);
+        this.first = com.google.common.collect.ImmutableList.copyOf(sequence);
         this.second = values;
     }
 
@@ -875,7 +873,7 @@ public final class MultiHandler
     public MultiHandler(AvailabilityChecker checker) {
         this.type = 7;
         this.first = new SparseIntArray();
-        CloseHelper.checkNotNull(checker);
+        Checks.checkNotNull(checker);
         this.second = checker;
     }
 

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface ApiClient {
+    boolean requiresGooglePlayServices();
+
+    int getMinApkVersion();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** A request sent through a binder. */
+public interface BinderAction {
+    void perform();
+}

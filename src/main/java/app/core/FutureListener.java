@@ -1,0 +1,7 @@
+package app.core;
+
+public interface FutureListener {
+    void onResult(Object result);
+
+    void onError(Throwable th);
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** A DI factory that builds its instance on each call. */
+public interface InstanceProvider {
+    Object provideInstance();
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import com.google.android.gms.ads.mediation.NativeAdMapper;
+
+/** Carries an adapter's native-ad mapper to the remote side. */
+public final class NativeMapperWrapper {
+    public final NativeAdMapper mapper;
+
+    public NativeMapperWrapper(NativeAdMapper mapper) {
+        this.mapper = mapper;
+    }
+}

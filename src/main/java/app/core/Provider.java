@@ -1,0 +1,10 @@
+package app.core;
+
+public interface Provider {
+    Object get();
+
+    /** Wraps a factory so that it builds its value once; every get() returns that value. */
+    static Provider memoize(Object factory) {
+        return new MemoizedProvider(factory);
+    }
+}

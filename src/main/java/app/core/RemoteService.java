@@ -1,0 +1,5 @@
+package app.core;
+
+public interface RemoteService {
+    void register(ServiceClient client, ListenerBridge bridge);
+}

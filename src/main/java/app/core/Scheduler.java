@@ -1,0 +1,10 @@
+package app.core;
+
+import android.os.Build;
+
+public final class Scheduler {
+    /** API 26 and up: background service starts are restricted there. */
+    public static boolean isRecentPlatform() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+}

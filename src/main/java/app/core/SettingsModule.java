@@ -1,0 +1,5 @@
+package app.core;
+
+/** Type only: nothing here calls its members. */
+public interface SettingsModule {
+}
