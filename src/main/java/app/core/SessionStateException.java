@@ -1,0 +1,7 @@
+package app.core;
+
+public final class SessionStateException extends Exception {
+    public SessionStateException(String message) {
+        super(message);
+    }
+}
