@@ -12,7 +12,7 @@ public final class ListenerRegistration {
     }
 
     public final void subscribe(Request request) {
-        // Marked subscribed before joining the request's listeners.
+        // Subscribing activates the registration before it joins the request's listeners.
         this.active.set(true);
         // The listener set is created lazily under the request lock, so concurrent subscribers
         // share one instance.
