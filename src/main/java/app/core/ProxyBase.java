@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/** Client side of a binder interface: data parcels start with the interface token. */
+/** Client side of a binder interface: each call writes the interface token, transacts and checks the reply. */
 public class ProxyBase implements IInterface {
     public final IBinder remote;
     public final String descriptor;
@@ -17,26 +17,34 @@ public class ProxyBase implements IInterface {
 
     @Override
     public IBinder asBinder() {
-        return remote;
+        return this.remote;
     }
 
-    public Parcel obtainData() {
+    public final Parcel obtainData() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(descriptor);
+        data.writeInterfaceToken(this.descriptor);
         return data;
     }
 
-    /** Sends the call and drops the reply; a remote failure is rethrown unchecked. */
-    public void transact(int code, Parcel data) {
+    /** Sends and reads the reply; a remote exception is rethrown unchecked. */
+    public final Parcel transactForResult(int code, Parcel data) {
         Parcel reply = Parcel.obtain();
         try {
-            remote.transact(code, data, reply, 0);
+            this.remote.transact(code, data, reply, 0);
             reply.readException();
         } catch (RemoteException e) {
+            reply.recycle();
             throw e.rethrowAsRuntimeException();
+        } catch (RuntimeException e) {
+            reply.recycle();
+            throw e;
         } finally {
             data.recycle();
-            reply.recycle();
         }
+        return reply;
+    }
+
+    public final void transact(int code, Parcel data) {
+        transactForResult(code, data).recycle();
     }
 }

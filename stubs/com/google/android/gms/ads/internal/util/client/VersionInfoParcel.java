@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' VersionInfoParcel: the SDK's own version numbers.
+// Stand-in for the ad SDK's VersionInfoParcel: the SDK's version numbers.
 package com.google.android.gms.ads.internal.util.client;
 
 public final class VersionInfoParcel {
