@@ -24,6 +24,8 @@ public final class AppGraph {
     public final Provider executorProvider;
     public final Provider backgroundExecutor;
     public final Provider headerSupplierProvider;
+    public final InstanceFactory appInstance;
+    public SettingsModule settingsModule;
     public final Provider adCacheProvider = root();
     public final Provider adIdProvider = root();
     public final Provider adSizeProvider = root();
@@ -63,6 +65,7 @@ public final class AppGraph {
     public final Provider engineProvider = root();
     public final Provider errorHandlerProvider = root();
     public final Provider eventLoggerProvider = root();
+    public final Provider eventProvider = root();
     public final Provider eventSource = root();
     public final Provider eventStore = root();
     public final Provider eventsProvider = root();
@@ -107,6 +110,7 @@ public final class AppGraph {
     public final Provider platformProvider = root();
     public final Provider preferencesProvider = root();
     public final Provider preloadProvider = root();
+    public final Provider primaryProvider = root();
     public final Provider queryInfoProvider = root();
     public final Provider queryInfoSource = root();
     public final Provider queryProvider = root();
@@ -126,8 +130,10 @@ public final class AppGraph {
     public final Provider rtbAdapterProvider = root();
     public final Provider rtbAdapterRegistry = root();
     public final Provider scopeKey = root();
+    public final Provider secondaryProvider = root();
     public final Provider sessionProvider = root();
     public final Provider settingsProvider = root();
+    public final Provider sharedProvider = root();
     public final Provider sharedStateProvider = root();
     public final Provider sharedStore = root();
     public final Provider signalSource = root();
@@ -170,6 +176,7 @@ public final class AppGraph {
         this.executorProvider = InstanceFactory.of(executor);
         this.backgroundExecutor = this.executorProvider;
         this.headerSupplierProvider = InstanceFactory.of(headerSupplier);
+        this.appInstance = InstanceFactory.of(context);
     }
 
     private Provider root() {

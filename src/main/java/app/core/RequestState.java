@@ -1,7 +1,13 @@
 package app.core;
 
-public class RequestState {
+/** A request in flight and the host that serves it. */
+public final class RequestState {
     // Keys of the request-state provider map.
     public static final String SIGNALS = "signals";
     public static final String RENDERER = "renderer";
+    public final Object host;
+
+    public RequestState(Object host) {
+        this.host = host;
+    }
 }
