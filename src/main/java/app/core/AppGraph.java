@@ -24,6 +24,8 @@ public final class AppGraph {
     public final Provider executorProvider;
     public final Provider backgroundExecutor;
     public final Provider headerSupplierProvider;
+    public final InstanceFactory appInstance;
+    public SettingsModule settingsModule;
     public final Provider adCacheProvider = root();
     public final Provider adIdProvider = root();
     public final Provider adSizeProvider = root();
@@ -63,6 +65,7 @@ public final class AppGraph {
     public final Provider engineProvider = root();
     public final Provider errorHandlerProvider = root();
     public final Provider eventLoggerProvider = root();
+    public final Provider eventProvider = root();
     public final Provider eventSource = root();
     public final Provider eventStore = root();
     public final Provider eventsProvider = root();
@@ -107,6 +110,7 @@ public final class AppGraph {
     public final Provider platformProvider = root();
     public final Provider preferencesProvider = root();
     public final Provider preloadProvider = root();
+    public final Provider primaryProvider = root();
     public final Provider queryInfoProvider = root();
     public final Provider queryInfoSource = root();
     public final Provider queryProvider = root();
@@ -126,8 +130,10 @@ public final class AppGraph {
     public final Provider rtbAdapterProvider = root();
     public final Provider rtbAdapterRegistry = root();
     public final Provider scopeKey = root();
+    public final Provider secondaryProvider = root();
     public final Provider sessionProvider = root();
     public final Provider settingsProvider = root();
+    public final Provider sharedProvider = root();
     public final Provider sharedStateProvider = root();
     public final Provider sharedStore = root();
     public final Provider signalSource = root();
@@ -217,7 +223,6 @@ public final class AppGraph {
     public final Provider serviceBinding = root();
     public final Provider serviceProvider = root();
     public final Provider settingsSource = root();
-    public final Provider sharedProvider = root();
     public final Provider signalStoreProvider = root();
     public final Provider sourceProvider = root();
     public final Provider storeBinding = root();
@@ -233,7 +238,6 @@ public final class AppGraph {
     public final Provider webViewFactoryProvider = root();
     public final Provider workspaceProvider = root();
     public final Provider zoneProvider = root();
-    public final InstanceFactory appInstance;
     public final ConstantFactory constantFactory = new ConstantFactory();
     // Typed values a session graph casts; no value until the caller sets them.
     public Provider cacheHandleProvider = NoopProvider.INSTANCE;
@@ -243,7 +247,7 @@ public final class AppGraph {
     public Provider supportProvider = NoopProvider.INSTANCE;
     public Provider threadProvider = NoopProvider.INSTANCE;
 
-    public AppGraph(Context context, Executor executor, VersionInfoParcel versionInfo, HeaderSupplier headerSupplier) {
+    public AppGraph(Context context, Executor executor, VersionInfoParcel versionInfo, HeaderSupplier headerSupplier, ConfigKey configKey) {
         this.context = context;
         this.service = new ServiceRef(context);
         this.serviceRef = new ServiceRefFactory(this.service);
@@ -251,7 +255,7 @@ public final class AppGraph {
         this.appStateKey = this.appState;
         this.versionHolder = this.appState;
         this.configRef = new ConfigRef(this.service);
-        this.configKey = new ConfigKey(context);
+        this.configKey = configKey;
         this.serviceRegistry = new ServiceRegistry(context);
         this.executorProvider = InstanceFactory.of(executor);
         this.backgroundExecutor = this.executorProvider;

@@ -1,4 +1,5 @@
 package app.core;
 
-public class RequestConfig implements FooterInfo, DocBody, RequestOptions {
+/** Configuration of a request: a sub-message of RequestMessage and the ad request's settings. */
+public final class RequestConfig implements FooterInfo, DocBody, RequestOptions {
 }

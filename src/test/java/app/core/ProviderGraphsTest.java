@@ -2,228 +2,195 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
+
+import java.util.List;
+import java.util.concurrent.Executor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-
-/** Jobs D-1..D-12: the four provider graphs built over real parents. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderGraphsTest {
-    private final Context ctx = RuntimeEnvironment.getApplication();
-    private final AppGraph app = new AppGraph(ctx, Runnable::run, new VersionInfoParcel(), new HeaderSupplier());
-    private final FileLoader loader = new FileLoader();
-    private final EventHub hub = new EventHub(List.of("event"), List.of("listener"), loader, new StatsSink());
-    private final ModuleSet module = new ModuleSet(ctx, new AndroidContext(ctx, new EventLogger(), new AppConfig()), hub, new Config(List.of()), new WindowState());
-    private final ConfigHolder holder = new ConfigHolder();
-    private final ResponseConfig meta = new ResponseConfig();
-    private final RequestConfig body = new RequestConfig();
-    private int reads;
+    final Context context = RuntimeEnvironment.getApplication();
+    final Executor executor = Runnable::run;
+    final VersionInfoParcel version = new VersionInfoParcel(1, 2);
+    final HeaderSupplier headers = new HeaderSupplier();
+    final AppConfig config = new AppConfig();
+    final AndroidContext androidContext = new AndroidContext(context, new EventLogger(), config);
+    final Object hubListener = "hub listener";
+    final Object entity = "hub entity";
+    final StatsSink stats = new StatsSink();
+    final EventHub hub = new EventHub(List.of(hubListener), List.of(entity), new FileLoader(), stats);
+    final Object configListener = "config listener";
+    final WindowState window = new WindowState();
+    final ModuleSet module = new ModuleSet(context, androidContext, hub, new Config(List.of(configListener)), window);
+    final DocFile doc = new DocFile(new ResponseConfig(), new RequestConfig(), "label");
+    final View view = new View(context);
+    final ActivityHolder holder = new ActivityHolder(new ViewConfig(), view, null, null);
+    int asked;
 
-    private Provider counted(Object value) {
-        return () -> {
-            reads++;
-            return value;
+    AppGraph graph(VersionInfoParcel versionInfo) {
+        return new AppGraph(context, executor, versionInfo, headers, new ConfigKey("key", ""));
+    }
+
+    AdsComponent ads() {
+        module.primaryListenerProvider = () -> {
+            asked++;
+            return "primary";
         };
+        module.listenerSetProvider = InstanceFactory.of(List.of("set entry"));
+        module.auxiliaryListenerProvider = InstanceFactory.of("auxiliary");
+        module.secondaryListenerProvider = InstanceFactory.of("secondary");
+        module.supplementalListenerProvider = InstanceFactory.of("supplemental");
+        module.additionalListenerProvider = InstanceFactory.of("additional");
+        module.entityListenerProvider = InstanceFactory.of(new EntityListener());
+        module.userAgentProvider = InstanceFactory.of("agent");
+        return new AdsComponent(graph(version), module, doc, holder);
     }
 
-    private AppComponentBuilder appComponent(ResponseConfig meta, RequestConfig footer) {
-        module.engineListenerSet = counted(Set.of("engine listener"));
-        module.runtimeListener = counted("runtime listener");
-        module.labelProvider = counted("label");
-        return new AppComponentBuilder(new Graph(app), module, new DatasetHandle(meta, footer, "title"), holder);
+    // C-01: the constructor wires providers without asking any, and closes the lifecycle cycle.
+    @Test
+    public void adsComponentWiresWithoutBuilding() {
+        AdsComponent ads = ads();
+        assertEquals(0, asked);
+        assertThrows(IllegalStateException.class, () -> LifecycleHolder.setDelegate(ads.lifecycle, NoopProvider.INSTANCE));
     }
 
-    private SessionComponent session(ResponseConfig docMeta) {
-        module.storageProvider = counted(null);
-        module.sessionIdProvider = counted("session");
-        app.loaderProvider = counted(new LoaderHolder());
-        ServiceConfig config = new ServiceConfig();
-        config.maxRetries = 3;
-        return new SessionComponent(app, module, new DocFile(docMeta, body, "doc"), holder, config);
+    // C-02: the 14 calls in order; a new PayloadListener each call, the memoized values reused.
+    @Test
+    public void listenerSetListsTheModuleHubAndGraphListenersInOrder() {
+        AdsComponent ads = ads();
+        ListenerSet set = ads.listenerSet();
+        assertEquals(13, set.size());
+        assertEquals(List.of("primary", "set entry", "auxiliary", "secondary"), set.subList(0, 4));
+        assertPair(set.get(4), configListener, Markers.PRIMARY);
+        assertEquals(hubListener, set.get(5));
+        assertEquals(List.of("supplemental", "additional"), set.subList(6, 8));
+        assertTrue(((Pair) set.get(8)).value instanceof EventDispatcher);
+        assertTrue(((Pair) set.get(9)).value instanceof SinkListener);
+        assertSame(Markers.ALTERNATE, ((Pair) set.get(9)).tag);
+        PayloadListener payload = (PayloadListener) ((Pair) set.get(10)).value;
+        assertSame(Markers.AUXILIARY, ((Pair) set.get(10)).tag);
+        assertSame(version, payload.versionInfo);
+        assertSame(doc.requestConfig, payload.requestConfig);
+        assertSame(androidContext.logger, payload.logger);
+        // callbackProvider: the context and request config behind the combined factory
+        assertEquals(List.of(List.of(context, doc.requestConfig)), set.get(11));
+        assertTrue(((Pair) set.get(12)).value instanceof SessionListener);
+
+        ListenerSet again = ads.listenerSet();
+        assertNotSame(payload, ((Pair) again.get(10)).value);
+        assertSame(((Pair) set.get(12)).value, ((Pair) again.get(12)).value);
+        assertSame(((Pair) set.get(8)).value, ((Pair) again.get(8)).value);
     }
 
-    private SessionComponent2 session2(ResponseConfig requestInfo) {
-        Registry registry = new Registry();
-        registry.entry = new RegistryEntry() {
+    @Test
+    public void listenerSetNeedsTheVersionInfo() {
+        module.userAgentProvider = InstanceFactory.of("agent");
+        AdsComponent ads = new AdsComponent(graph(null), module, doc, holder);
+        assertThrows(NullPointerException.class, ads::listenerSet);
+    }
+
+    static void assertPair(Object entry, Object value, Marker tag) {
+        assertSame(value, ((Pair) entry).value);
+        assertSame(tag, ((Pair) entry).tag);
+    }
+
+    // C-03: a new controller per call, built from the document, the module and the graph.
+    @Test
+    public void viewControllerAssemblesANewControllerEachCall() {
+        AdsComponent ads = ads();
+        ViewController controller = ads.viewController();
+        assertSame(view, controller.view);
+        assertSame(context, controller.context);
+        assertSame(window, controller.windowState);
+        assertSame(executor, controller.executor);
+        assertSame(doc.responseConfig, controller.params.responseConfig);
+        assertEquals("label", controller.params.resultInfo.label);
+        assertEquals("agent", controller.params.resultInfo.userAgent);
+        assertSame(headers, controller.params.headerSupplier);
+        assertEquals(13, controller.params.listeners.size());
+        ImmutableListBuilder serverListeners = controller.params.serverHandler.listeners;
+        assertEquals(entity, serverListeners.get(0));
+        assertPair(serverListeners.get(1), module.entityListenerProvider.get(), Markers.PRIMARY);
+        assertTrue(controller.responseListeners instanceof ResponseListenerSet);
+        assertTrue(controller.params.interceptors instanceof InterceptorSet);
+        // The lifecycle value is built on demand, through the loader that holds the lifecycle itself.
+        assertTrue(controller.lifecycle.get() instanceof List);
+        assertNotSame(controller, ads.viewController());
+    }
+
+    @Test
+    public void viewControllerChecksTheDocumentBeforeAskingAnyProvider() {
+        AdsComponent ads = new AdsComponent(graph(version), module, new DocFile(null, new RequestConfig(), "label"), holder);
+        module.primaryListenerProvider = () -> {
+            asked++;
+            return "primary";
         };
-        app.registryProvider = counted(registry);
-        app.workerProvider = counted(null);
-        module.tagProvider = counted("tag");
-        return new SessionComponent2(app, module, new DocFile(requestInfo, body, "request"), holder);
+        assertThrows(NullPointerException.class, ads::viewController);
+        assertEquals(0, asked);
     }
 
-    @Test
-    public void appComponentWiresWithoutRunningAProvider() {
-        appComponent(meta, body);
-        assertEquals(0, reads);
+    AdRuntimeComponent runtime() {
+        return new AdRuntimeComponent(graph(version), new RendererConfig(), hub, androidContext, new SessionSource(), null, null);
     }
 
+    // C-04, C-05: the rewarded graph wires, and its root runner is built once from the root factory.
     @Test
-    public void engineIsTheModulesEngineSetOnce() {
-        AppComponentBuilder graph = appComponent(meta, body);
-        EngineHandle engine = graph.getEngine();
-        assertSame(engine, graph.getEngine());
-        assertTrue(((List) engine).contains("engine listener"));
-        assertEquals(1, reads);
+    public void runtimeComponentBuildsItsRequestRunnerOnce() {
+        AdRuntimeComponent runtime = runtime();
+        assertSame(hub, runtime.scheduler);
+        RequestRunner runner = runtime.getRequestRunner();
+        assertEquals(11, runner.parts.size());
+        assertSame(runner, runtime.getRequestRunner());
     }
 
+    // C-06, C-07: the current client config, checked, and the hub's event records.
     @Test
-    public void runtimeIsBuiltOnceWithTheModulesListener() {
-        AppComponentBuilder graph = appComponent(meta, body);
-        RuntimeHandle runtime = graph.getRuntime();
-        assertSame(runtime, graph.getRuntime());
-        assertTrue(((List) runtime).contains("runtime listener"));
+    public void runtimeComponentReadsTheCurrentConfigAndRecords() {
+        AdRuntimeComponent runtime = runtime();
+        assertSame(config, runtime.getClientConfig());
+        AppConfig next = new AppConfig();
+        androidContext.clientConfig = next;
+        assertSame(next, runtime.getClientConfig());
+        assertSame(stats, runtime.getEventRecords());
+        androidContext.clientConfig = null;
+        assertThrows(NullPointerException.class, runtime::getClientConfig);
     }
 
-    @Test
-    public void createControllerBuildsANewControllerFromTheModelAndModule() {
-        holder.cfgSession = new SessionInfo(body, "doc", null, null, "id");
-        AppComponentBuilder graph = appComponent(meta, body);
-        AppController controller = graph.createController();
-        assertNotSame(controller, graph.createController());
-        RequestBundle bundle = controller.requestBundle;
-        assertSame(meta, bundle.meta);
-        assertSame(body, controller.footer);
-        assertSame(graph.getEngine(), bundle.engine);
-        assertSame(loader, bundle.owner);
-        assertEquals("title", bundle.parsedEntry.title);
-        assertEquals("label", bundle.parsedEntry.label);
-        assertSame(ctx, controller.context);
-        assertSame(holder.cfgSession, controller.sessionInfo);
-        List listeners = bundle.timedOutput.listeners;
-        assertEquals("listener", listeners.get(0));
-        assertSame(DispatchExecutors.PRIMARY, ((Pair) listeners.get(1)).tag);
-        List monitors = controller.monitorSet.monitors;
-        assertEquals(3, monitors.size());
-        assertSame(graph.stateMonitorProvider.get(), ((Pair) monitors.get(1)).value);
-        assertSame(DispatchExecutors.SECONDARY, ((Pair) monitors.get(2)).tag);
+    AdServiceGraph service() {
+        return new AdServiceGraph(graph(version), new RegistryHolder(), hub, androidContext, new HostSource(), new FileSource(), new ViewSource());
     }
 
+    // C-08, C-09: the app-open graph wires, and its runtime component is built once.
     @Test
-    public void missingMetaOrFooterStopsBeforeAnyProvider() {
-        assertThrows(NullPointerException.class, () -> appComponent(null, body).createController());
-        assertThrows(NullPointerException.class, () -> appComponent(meta, null).createController());
-        assertEquals(0, reads);
+    public void serviceGraphBuildsItsRuntimeComponentOnce() {
+        AdServiceGraph service = service();
+        RuntimeComponent component = service.getRuntimeComponent();
+        assertEquals(11, component.parts.size());
+        assertSame(component, service.getRuntimeComponent());
     }
 
+    // C-10, C-11: the current app config, checked, and the hub's statistics sink.
     @Test
-    public void publicProvidersShareTheGraphsValues() {
-        AppComponentBuilder graph = appComponent(meta, body);
-        List presenter = (List) graph.presenterProvider.get();
-        assertSame(presenter, graph.presenterProvider.get());
-        assertSame(graph.getRuntime(), presenter.get(2));
-        assertSame(graph.resultHandlerProvider.get(), presenter.get(5));
-    }
-
-    @Test
-    public void renderComponentHandsOutWhatItWired() {
-        TaskModule tasks = new TaskModule();
-        RequestModule requests = new RequestModule();
-        RenderComponent render = new RenderComponent(app, new ContextModule(ctx, null), requests, body, hub, tasks, new ViewModule(), new FormatModule(), new ExtrasModule());
-        List adLoader = (List) render.adLoader.get();
-        assertSame(adLoader, render.adLoader.get());
-        assertEquals(List.of(tasks), adLoader.get(1));
-        assertSame(render.scheduledTasks.get(), adLoader.get(10));
-        assertNull(adLoader.get(6));
-        List gmsgHandlers = (List) adLoader.get(3);
-        assertEquals(List.of("setAppMeasurementNPA", "setInspectorServerData", "SetDeviceTier"), List.copyOf(((Map) gmsgHandlers.get(0)).keySet()));
-        assertEquals(11, ((Map) gmsgHandlers.get(1)).size());
-        assertSame(render.cookieStore.get(), ((List) render.renderManager.get()).get(0));
-        assertEquals(List.of(tasks, ctx), render.cookieStore.get());
-        assertEquals(Set.of(SharedProviders.DEFAULT, List.of(requests)), render.requestListeners.get());
-    }
-
-    @Test
-    public void sessionComponentWiresWithoutRunningAProvider() {
-        session(meta);
-        assertEquals(0, reads);
-    }
-
-    @Test
-    public void handlerIsBuiltOnce() {
-        module.handlerFactory = counted("handler");
-        SessionComponent graph = session(meta);
-        Handler handler = graph.getHandler();
-        assertSame(handler, graph.getHandler());
-        assertTrue(((List) handler).contains("handler"));
-        assertEquals(1, reads);
-    }
-
-    @Test
-    public void buildSessionBuildsANewCoreFromTheDocumentAndModule() {
-        holder.settings = new SettingsHandle() {
-        };
-        SessionComponent graph = session(meta);
-        SessionCore core = graph.buildSession();
-        assertNotSame(core, graph.buildSession());
-        ServiceState state = core.serviceState;
-        assertSame(meta, state.docMeta);
-        assertSame(body, state.docBody);
-        assertSame(loader, state.keyStore);
-        assertEquals("session", state.sessionInfo.sessionId);
-        assertEquals("listener", state.schema.keys.get(0));
-        assertSame(Markers.DEFAULT, ((Pair) state.schema.keys.get(1)).tag);
-        assertSame(holder.settings, core.settings);
-        assertSame(ctx, core.context);
-        assertEquals(3, core.maxRetries);
-        assertSame(meta, core.payloadBuilder.docMeta);
-        assertSame(Markers.AUXILIARY, ((Pair) core.services.services.get(2)).tag);
-    }
-
-    @Test
-    public void missingDocMetaStopsBeforeAnyProvider() {
-        assertThrows(NullPointerException.class, () -> session(null).buildSession());
-        assertEquals(0, reads);
-    }
-
-    @Test
-    public void sessionComponent2WiresWithoutRunningAProvider() {
-        session2(meta);
-        assertEquals(0, reads);
-    }
-
-    @Test
-    public void sourceIsBuiltOnce() {
-        SessionComponent2 graph = session2(meta);
-        RuntimeHandle source = graph.getSource();
-        assertSame(source, graph.getSource());
-    }
-
-    @Test
-    public void createSessionBuildsANewSessionFromTheRequestAndModule() {
-        holder.options = new ConfigOptions() {
-        };
-        SessionComponent2 graph = session2(meta);
-        Session session = graph.createSession();
-        assertNotSame(session, graph.createSession());
-        assertSame(meta, session.params.requestInfo);
-        assertSame(body, session.params.requestOptions);
-        assertEquals("request", session.params.descriptor.requestName);
-        assertEquals("tag", session.params.descriptor.tag);
-        assertSame(EntryTags.PRIMARY, ((Pair) session.params.entries.entries.get(0)).tag);
-        assertSame(EntryTags.SECONDARY, ((Pair) session.sources.sources.get(2)).tag);
-        assertSame(holder.options, session.options);
-        assertSame(ctx, session.context);
-        assertSame(((Registry) app.registryProvider.get()).entry, session.registryEntry);
-    }
-
-    @Test
-    public void missingRequestInfoStopsBeforeAnyProvider() {
-        assertThrows(NullPointerException.class, () -> session2(null).createSession());
-        assertEquals(0, reads);
+    public void serviceGraphReadsTheCurrentConfigAndSink() {
+        AdServiceGraph service = service();
+        assertSame(config, service.getConfig());
+        AppConfig next = new AppConfig();
+        androidContext.appConfig = next;
+        assertSame(next, service.getConfig());
+        assertSame(stats, service.getStatsSink());
+        androidContext.appConfig = null;
+        assertThrows(NullPointerException.class, service::getConfig);
     }
 }
