@@ -1,6 +1,7 @@
 package app.core;
 
-public class ReporterFactory extends ProviderFactory {
+/** DerivedFactory under the name RenderComponent and SessionComponent use. */
+public class ReporterFactory extends DerivedFactory {
     public ReporterFactory(Object... args) {
         super(args);
     }
