@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -139,6 +141,17 @@ public class ProviderGraphsTest {
         };
         assertThrows(NullPointerException.class, ads::viewController);
         assertEquals(0, asked);
+    }
+
+    // The sets the graphs list: singles in order, then each collection flattened; no value, no entry.
+    @Test
+    public void listedSetsKeepOrderAndFlattenCollections() {
+        ListProviderPair pair = new ListProviderPair(List.of(InstanceFactory.of("a"), NoopProvider.INSTANCE, InstanceFactory.of("b")),
+                List.of(InstanceFactory.of(List.of("c", "a")), InstanceFactory.of(List.of("d"))));
+        assertEquals(List.of("a", "b", "c", "d"), new ArrayList<>((Collection) pair.get()));
+        Object interceptors = new ListedProviderFactory(pair, 3).get();
+        assertTrue(interceptors instanceof InterceptorSet);
+        assertEquals(List.of("a", "b", "c", "d"), interceptors);
     }
 
     AdRuntimeComponent runtime() {
