@@ -1,6 +1,7 @@
 package app.core;
 
 import java.nio.charset.Charset;
+import kotlin.text.Charsets;
 
 public final class RequestBodyKt {
     public static final RequestBody toRequestBody(String str, MediaType contentType) {

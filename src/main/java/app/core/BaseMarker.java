@@ -1,0 +1,5 @@
+package app.core;
+
+/** Type tag that listener interfaces extend. */
+public interface BaseMarker {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Told about changes by a ListenerDispatcher. */
+public interface ChangeListener {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class DefaultInstanceBuilder extends Wrapper {
+    public DefaultInstanceBuilder(Delegate defaultInstance) {
+        super(defaultInstance);
+    }
+}

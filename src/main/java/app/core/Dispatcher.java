@@ -1,0 +1,5 @@
+package app.core;
+
+/** The inputs a BaseHandler combines. */
+public interface Dispatcher {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Delivers changes to listeners. */
+public interface ListenerDispatcher {
+}

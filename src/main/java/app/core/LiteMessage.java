@@ -1,0 +1,15 @@
+package app.core;
+
+/** A lite proto message that answers the numbered methods without an argument. */
+public abstract class LiteMessage extends Delegate {
+    public static void registerDefaultInstance(Class<?> type, LiteMessage defaultInstance) {
+        registerDefault(type, defaultInstance);
+    }
+
+    public abstract Object invokeMethod(int method);
+
+    @Override
+    public final Object dispatch(int method, Delegate argument) {
+        return invokeMethod(method);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Listens to the loads of a ListenerSource. */
+public interface LoadListener {
+}

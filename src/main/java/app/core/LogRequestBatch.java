@@ -1,0 +1,5 @@
+package app.core;
+
+/** A batch of log requests sent together. */
+public interface LogRequestBatch {
+}

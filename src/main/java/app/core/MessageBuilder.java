@@ -1,0 +1,7 @@
+package app.core;
+
+public final class MessageBuilder extends Wrapper {
+    public MessageBuilder(Delegate defaultInstance) {
+        super(defaultInstance);
+    }
+}

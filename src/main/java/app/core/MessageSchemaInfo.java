@@ -1,0 +1,14 @@
+package app.core;
+
+/** The schema of a message: its default instance, encoded field info and field names, kept as given. */
+public class MessageSchemaInfo {
+    public final Delegate defaultInstance;
+    public final String info;
+    public final Object[] objects;
+
+    public MessageSchemaInfo(Delegate defaultInstance, String info, Object[] objects) {
+        this.defaultInstance = defaultInstance;
+        this.info = info;
+        this.objects = objects;
+    }
+}

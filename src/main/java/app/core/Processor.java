@@ -1,0 +1,6 @@
+package app.core;
+
+/** A unit of work that a runnable hands on. */
+public interface Processor {
+    void process();
+}

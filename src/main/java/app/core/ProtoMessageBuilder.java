@@ -1,0 +1,7 @@
+package app.core;
+
+public final class ProtoMessageBuilder extends Wrapper {
+    public ProtoMessageBuilder(Delegate defaultInstance) {
+        super(defaultInstance);
+    }
+}

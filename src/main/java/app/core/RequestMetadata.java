@@ -1,0 +1,5 @@
+package app.core;
+
+/** Metadata sub-message of RequestMessage. */
+public final class RequestMetadata {
+}

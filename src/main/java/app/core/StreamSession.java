@@ -1,0 +1,6 @@
+package app.core;
+
+/** A session over a stream; finish() ends it. */
+public interface StreamSession {
+    void finish();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** A running task that can be interrupted. */
+public interface TaskHandle {
+    void interrupt();
+}
