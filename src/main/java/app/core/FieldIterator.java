@@ -72,5 +72,6 @@ public final class FieldIterator implements Iterator {
 
     public FieldIterator() {
         mode = 1;
+        delegate = java.util.Collections.emptyIterator();
     }
 }

@@ -20,7 +20,7 @@ public class FieldIteratorTest {
 
         Map.Entry original = fields.entrySet().iterator().next();
         LazyEntry lazy = (LazyEntry) iterator.next();
-        assertEquals(original, lazy.entry);
+        assertSame(original, lazy.entry);
         assertEquals("lazy", lazy.getKey());
         Map.Entry plain = (Map.Entry) iterator.next();
         assertFalse(plain instanceof LazyEntry);
@@ -35,5 +35,6 @@ public class FieldIteratorTest {
         assertEquals("a", iterator.next());
         assertFalse(iterator.hasNext());
         assertThrows(UnsupportedOperationException.class, iterator::remove);
+        assertFalse(new FieldIterator().hasNext());
     }
 }
