@@ -1,25 +1,27 @@
 package app.core;
 
-/** A provider of one fixed instance. */
-public final class InstanceFactory implements Provider {
+/** A provider of a fixed value. */
+public class InstanceFactory implements Provider {
     public final Object instance;
 
-    private InstanceFactory(Object instance) {
-        this.instance = instance;
+    public InstanceFactory(Object value) {
+        this.instance = value;
     }
 
-    public static InstanceFactory of(Object instance) {
-        Checks.checkNotNull(instance, "instance cannot be null");
-        return new InstanceFactory(instance);
+    public static InstanceFactory of(Object value) {
+        Checks.checkNotNull(value);
+        return new InstanceFactory(value);
     }
 
-    /** Like of, but the value may be null. */
-    public static InstanceFactory ofValue(Object instance) {
-        return new InstanceFactory(instance);
+    public static InstanceFactory ofNullable(Object value) {
+        return new InstanceFactory(value);
     }
 
-    @Override
+    public static InstanceFactory ofValue(Object value) {
+        return of(value);
+    }
+
     public Object get() {
-        return instance;
+        return this.instance;
     }
 }
