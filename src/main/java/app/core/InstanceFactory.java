@@ -18,7 +18,7 @@ public class InstanceFactory implements Provider {
     }
 
     public static InstanceFactory ofValue(Object value) {
-        return of(value);
+        return ofNullable(value);
     }
 
     public Object get() {
