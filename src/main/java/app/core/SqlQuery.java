@@ -3,6 +3,7 @@ package app.core;
 import android.database.sqlite.SQLiteProgram;
 
 import java.util.ArrayDeque;
+import java.util.Arrays;
 
 /** A query with bind arguments (1-based). Released queries are pooled and reused by acquire. */
 public final class SqlQuery {
@@ -50,7 +51,7 @@ public final class SqlQuery {
     }
 
     public void release() {
-        java.util.Arrays.fill(args, null);
+        Arrays.fill(args, null);
         synchronized (POOL) {
             if (POOL.size() < 15) {
                 POOL.add(this);
