@@ -1,26 +1,34 @@
 package app.core;
 
-/** Builds the factory's value on the first get() and returns that same value afterwards. */
-public final class MemoizedProvider implements Provider {
-    private Object factory;
-    private volatile Object value;
-    private volatile boolean built;
+/** Calls its factory once, on the first get(), and returns that value from then on. */
+public class MemoizedProvider implements Provider, LazyValue {
+    private static final Object UNSET = new Object();
+    private final Provider factory;
+    private volatile Object value = UNSET;
 
-    public MemoizedProvider(Object factory) {
+    public MemoizedProvider(Provider factory) {
+        Checks.checkNotNull(factory);
         this.factory = factory;
     }
 
-    @Override
+    public static MemoizedProvider of(Object factory) {
+        if (factory instanceof MemoizedProvider) {
+            return (MemoizedProvider) factory;
+        }
+        return new MemoizedProvider(factory instanceof Provider ? (Provider) factory : InstanceFactory.of(factory));
+    }
+
     public Object get() {
-        if (!built) {
+        Object result = this.value;
+        if (result == UNSET) {
             synchronized (this) {
-                if (!built) {
-                    value = ((Provider) factory).get();
-                    built = true;
-                    factory = null;
+                result = this.value;
+                if (result == UNSET) {
+                    result = this.factory.get();
+                    this.value = result;
                 }
             }
         }
-        return value;
+        return result;
     }
 }

@@ -1,5 +1,5 @@
 package app.core;
 
-/** Type only: nothing here calls its members. */
-public interface SettingsModule {
+/** The app graph's ad-settings module; the request factory only carries it. */
+public final class SettingsModule {
 }
