@@ -25,7 +25,7 @@ public final class AppGraph {
     public final Provider backgroundExecutor;
     public final Provider headerSupplierProvider;
     public final InstanceFactory appInstance;
-    public SettingsModule settingsModule;
+    public final SettingsModule settingsModule = new SettingsModule();
     public final Provider adCacheProvider = root();
     public final Provider adIdProvider = root();
     public final Provider adapterRegistry = root();

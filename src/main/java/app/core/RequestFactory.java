@@ -1,8 +1,7 @@
 package app.core;
 
-/** Builds a request from its module or from the loader, settings and event/background providers. */
 public class RequestFactory extends ProviderFactory {
-    public RequestFactory(Object... args) {
-        super(args);
+    public RequestFactory(Object... inputs) {
+        super(inputs);
     }
 }
