@@ -1,6 +1,6 @@
 package app.core;
 
-/** Hands out a value. */
+/** The provider kind the graphs cast to; ValueSource and BindingSource are the same kind. */
 public interface ValueProvider {
     Object get();
 }

@@ -1,0 +1,7 @@
+package app.core;
+
+public class ComposedFactory extends ProviderFactory {
+    public ComposedFactory(Object... inputs) {
+        super(inputs);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class RequestFactory extends ProviderFactory {
+    public RequestFactory(Object... inputs) {
+        super(inputs);
+    }
+}
