@@ -12,7 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
+import android.nfc.INfcTag;
 import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
@@ -140,6 +145,42 @@ public class WebActionsTest {
         web.background.submit(() -> { }).get();
         idle();
         assertEquals("if(window.__nfcWriteReject) window.__nfcWriteReject(new Error('Tag does not support NDEF'));",
+                shadowOf(web.webView).getLastEvaluatedJavascript());
+    }
+
+    /** An NDEF tag whose (stand-in) NFC service accepts every call. */
+    private static Tag ndefTag() {
+        INfcTag service = (INfcTag) Proxy.newProxyInstance(INfcTag.class.getClassLoader(), new Class<?>[] {INfcTag.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE
+                        : method.getReturnType() == int.class ? Integer.valueOf(0) : null);
+        Tag tag = new Tag(new byte[] {1}, new int[] {TagTechnology.NDEF}, new Bundle[] {new Bundle()}, 1, 1L, service);
+        // Robolectric's connect() marks only the technology object connected; a real one marks the tag too.
+        tag.setConnectedTechnology(TagTechnology.NDEF);
+        return tag;
+    }
+
+    @Test
+    public void nfcTagsTappedAfterARequestAreWrittenOrLocked() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        WebAppInterface page = start(false);
+        shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(true);
+        page.nfcWrite("hi");
+        idle();
+        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ndefTag()));
+        web.background.submit(() -> { }).get();
+        idle();
+        assertEquals("✅ NFC tag written!", ShadowToast.getTextOfLatestToast());
+        assertEquals("if(window.__nfcWriteResolve) { window.__nfcWriteResolve(); window.__nfcWriteResolve=null; }",
+                shadowOf(web.webView).getLastEvaluatedJavascript());
+        page.nfcMakeReadOnly();
+        idle();
+        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ndefTag()));
+        web.background.submit(() -> { }).get();
+        idle();
+        assertEquals("🔒 Tag locked (read-only)", ShadowToast.getTextOfLatestToast());
+        assertEquals("if(window.__nfcReadOnlyResolve) { window.__nfcReadOnlyResolve(); window.__nfcReadOnlyResolve=null; }",
                 shadowOf(web.webView).getLastEvaluatedJavascript());
     }
 
