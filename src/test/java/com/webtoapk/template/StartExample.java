@@ -29,8 +29,10 @@ public class StartExample {
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("Splash starts: " + next.getComponent().getClassName());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
-        shadowOf(web.getMainLooper()).idle();
         String url = shadowOf(web.webView).getLastLoadedUrl();
+        // Robolectric's WebView renders nothing: the page is reported loaded as a browser would.
+        shadowOf(web.webView).getWebViewClient().onPageFinished(web.webView, url);
+        shadowOf(web.getMainLooper()).idle();
         System.out.println("Web screen loads: " + url);
         System.out.println("Web screen shows:");
         print(web.getContentContainer(), "  ");
