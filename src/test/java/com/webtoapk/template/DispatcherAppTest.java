@@ -202,8 +202,8 @@ public class DispatcherAppTest {
         assertEquals(1.5f, row.fadeView.getScaleX(), 0.0f);
     }
 
-    private static byte[] pdf(int pages) {
-        return ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Count " + pages
+    static byte[] pdf(int pages) {
+        return ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/MediaBox [0 0 60 80]/Count " + pages
                 + ">>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes();
     }
 }

@@ -2,10 +2,14 @@ package com.webtoapk.template;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.awt.image.BufferedImage;
@@ -83,6 +90,33 @@ public class ViewersTest {
         // the close button (ToggleClickListener mode 0) takes the frame away
         frame.getChildAt(1).performClick();
         assertNull(frame.getParent());
+    }
+
+    @Test
+    @Config(shadows = {PdfPageCountShadow.class, PdfPageCountShadow.Page.class})
+    public void pdfPageListShowsOneRenderedRowPerPage() throws Exception {
+        File pdf = new File(web.getCacheDir(), "two.pdf");
+        String url = pdf.toURI().toString().replace("file:/", "file:///");
+        Files.write(pdf.toPath(), DispatcherAppTest.pdf(2));
+        page.openPdfPages(url);
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView list = (RecyclerView) frame().getChildAt(0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            ImageView row = (ImageView) list.getChildAt(i);
+            Bitmap bitmap = ((BitmapDrawable) row.getDrawable()).getBitmap();
+            assertEquals(60, bitmap.getWidth());
+            assertEquals(80, bitmap.getHeight());
+            assertEquals(Color.WHITE, bitmap.getPixel(30, 40));
+            assertEquals(web.dpToPx(12), row.getPaddingBottom());
+        }
+        // a file that is no PDF ends in a toast with the reason
+        Files.write(pdf.toPath(), "no pdf".getBytes());
+        page.openPdfPages(url);
+        settle();
+        assertEquals("Cannot display PDF: not a PDF", ShadowToast.getTextOfLatestToast());
     }
 
     private MotionEvent event(long time, int action, float x, float y) {

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.nfc.INfcTag;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.TagTechnology;
@@ -32,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNfcAdapter;
@@ -39,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +87,17 @@ public class WebActionsTest {
         page.close();
         idle();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = {PrintJobShadow.class, PrintJobShadow.Printable.class})
+    public void bridgePrintsThePageAsTheAppsDocument() {
+        WebAppInterface page = start(false);
+        page.print();
+        idle();
+        PrintJobShadow printer = Shadow.extract(web.getSystemService(Context.PRINT_SERVICE));
+        assertEquals("Web App Document", printer.jobName);
+        assertSame(((PrintJobShadow.Printable) Shadow.extract(web.webView)).made, printer.adapter);
     }
 
     @Test
@@ -148,14 +165,19 @@ public class WebActionsTest {
                 shadowOf(web.webView).getLastEvaluatedJavascript());
     }
 
-    /** An NDEF tag whose (stand-in) NFC service accepts every call. */
-    private static Tag ndefTag() {
+    private final List<NdefMessage> written = new ArrayList<>();
+
+    /** A tag of the given technology whose (stand-in) NFC service accepts every call. */
+    private Tag tag(int tech) {
         INfcTag service = (INfcTag) Proxy.newProxyInstance(INfcTag.class.getClassLoader(), new Class<?>[] {INfcTag.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE
-                        : method.getReturnType() == int.class ? Integer.valueOf(0) : null);
-        Tag tag = new Tag(new byte[] {1}, new int[] {TagTechnology.NDEF}, new Bundle[] {new Bundle()}, 1, 1L, service);
+                (proxy, method, args) -> {
+                    if (method.getName().equals("ndefWrite")) written.add((NdefMessage) args[1]);
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE
+                            : method.getReturnType() == int.class ? Integer.valueOf(0) : null;
+                });
+        Tag tag = new Tag(new byte[] {1}, new int[] {tech}, new Bundle[] {new Bundle()}, 1, 1L, service);
         // Robolectric's connect() marks only the technology object connected; a real one marks the tag too.
-        tag.setConnectedTechnology(TagTechnology.NDEF);
+        tag.setConnectedTechnology(tech);
         return tag;
     }
 
@@ -168,7 +190,7 @@ public class WebActionsTest {
         shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(true);
         page.nfcWrite("hi");
         idle();
-        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ndefTag()));
+        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag(TagTechnology.NDEF)));
         web.background.submit(() -> { }).get();
         idle();
         assertEquals("✅ NFC tag written!", ShadowToast.getTextOfLatestToast());
@@ -176,11 +198,29 @@ public class WebActionsTest {
                 shadowOf(web.webView).getLastEvaluatedJavascript());
         page.nfcMakeReadOnly();
         idle();
-        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ndefTag()));
+        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag(TagTechnology.NDEF)));
         web.background.submit(() -> { }).get();
         idle();
         assertEquals("🔒 Tag locked (read-only)", ShadowToast.getTextOfLatestToast());
         assertEquals("if(window.__nfcReadOnlyResolve) { window.__nfcReadOnlyResolve(); window.__nfcReadOnlyResolve=null; }",
+                shadowOf(web.webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void blankTagsAreFormattedWithTheText() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        WebAppInterface page = start(false);
+        shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(true);
+        page.nfcWrite("hi");
+        idle();
+        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag(TagTechnology.NDEF_FORMATABLE)));
+        web.background.submit(() -> { }).get();
+        idle();
+        assertEquals("✅ NFC tag formatted & written!", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(new NdefMessage(NdefRecord.createTextRecord(null, "hi"))), written);
+        assertEquals("if(window.__nfcWriteResolve) { window.__nfcWriteResolve(); window.__nfcWriteResolve=null; }",
                 shadowOf(web.webView).getLastEvaluatedJavascript());
     }
 
