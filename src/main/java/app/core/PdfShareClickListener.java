@@ -1,9 +1,10 @@
 package app.core;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.webtoapk.template.WebViewActivity;
 
@@ -21,10 +22,11 @@ public final class PdfShareClickListener implements View.OnClickListener {
         this.mode = mode;
     }
 
+    // The file goes out as a content:// link from the app's FileProvider; file:// links may not leave the app.
     @Override
     public void onClick(View view) {
         Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf")
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             activity.startActivity(Intent.createChooser(send, "Share PDF"));

@@ -22,6 +22,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -260,6 +261,15 @@ public class DispatcherLibraryTest {
             throw new IOException("offline");
         }, failing).run();
         assertEquals("offline", assertThrows(ExecutionException.class, failing.future::get).getCause().getMessage());
+
+        // the token task: a token is issued once and handed out again
+        ResultSource token = new ResultSource();
+        new DispatchRunnable(11, new FirebaseMessaging(), token).run();
+        assertNull(token.exception);
+        ResultSource again = new ResultSource();
+        new DispatchRunnable(11, new FirebaseMessaging(), again).run();
+        assertEquals(token.result, again.result);
+        assertTrue(String.valueOf(token.result), ((String) token.result).length() > 0);
 
         ResultSource source = new ResultSource();
         new DispatchRunnable(12, (ResultProducer) () -> {

@@ -148,7 +148,7 @@ public class WebViewActivity extends Activity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                pageFinished();
+                pageFinished(url);
             }
 
             @Override
@@ -234,8 +234,11 @@ public class WebViewActivity extends Activity {
         }
     }
 
-    /** A finished load: hides the spinner; a retry that brought the page up clears the retry count. */
-    public void pageFinished() {
+    /**
+     * A finished load: hides the spinner; a retry that brought the page up clears the retry count. The enabled
+     * scripts with a pattern that covers the page's URL run then.
+     */
+    public void pageFinished(String url) {
         progressBar.setVisibility(View.GONE);
         if (isReloading) {
             isReloading = false;
@@ -243,9 +246,17 @@ public class WebViewActivity extends Activity {
         }
         ArrayList<UserScriptEntry> scripts = new ArrayList<>();
         for (UserScriptEntry script : config.userScripts) {
-            if (script.getEnabled()) scripts.add(script);
+            if (script.getEnabled() && matches(script.getMatches(), url)) scripts.add(script);
         }
         handler.post(new DispatchRunnable(27, scripts, webView));
+    }
+
+    /** Whether one of the patterns covers the URL; '*' stands for any run of characters. */
+    public static boolean matches(List<String> patterns, String url) {
+        for (String pattern : patterns) {
+            if (url != null && url.matches(("\\Q" + pattern + "\\E").replace("*", "\\E.*\\Q"))) return true;
+        }
+        return false;
     }
 
     public ViewGroup getContentContainer() {
@@ -274,6 +285,17 @@ public class WebViewActivity extends Activity {
         close.setPadding(dpToPx(16), dpToPx(8), dpToPx(16), dpToPx(8));
         close.setOnClickListener(new ToggleClickListener(this, frame));
         return close;
+    }
+
+    /** The back key closes the topmost viewer frame; with none open it leaves as before. */
+    @Override
+    public void onBackPressed() {
+        View top = contentContainer.getChildAt(contentContainer.getChildCount() - 1);
+        if (top instanceof FrameLayout) {
+            dismissFrame((FrameLayout) top);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /** Closes a full-screen frame; the header, footer and counter it held go with it. */

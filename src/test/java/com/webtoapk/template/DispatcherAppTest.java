@@ -1,5 +1,6 @@
 package com.webtoapk.template;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +19,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
 import app.core.Callback;
+import app.core.PdfShareClickListener;
 import app.core.SwitchTask;
 import app.core.VideoViewHolder;
 
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
@@ -125,6 +128,26 @@ public class DispatcherAppTest {
         bridge(web).openPdf(file("none.pdf", pdf(0)));
         settle(web);
         assertEquals("PDF is empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = PdfPageCountShadow.class)
+    public void sharedPdfGoesOutAsAContentLinkThatOpensToItsBytes() throws Exception {
+        WebViewActivity web = web();
+        bridge(web).openPdf(file("one.pdf", pdf(1)));
+        settle(web);
+        File cached = new File(web.getCacheDir(), "document.pdf");
+        // the Share button's listener as DispatchTask 11 builds it
+        new PdfShareClickListener(web, cached, 0).onClick(null);
+        Intent chooser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = web.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(pdf(1), in.readAllBytes());
+        }
     }
 
     @Test

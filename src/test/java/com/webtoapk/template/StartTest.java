@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 
 import app.core.NoUrlOverrideWebViewClient;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.onesignal.OneSignal;
 
@@ -43,6 +44,9 @@ public class StartTest {
 
     @Test
     public void splashOpensTheSiteWithSpinnerAndErrorScreen() {
+        // a stored "no" to ads: the splash waits for its delay
+        RuntimeEnvironment.getApplication().getSharedPreferences(ConsentManager.PREFS, 0).edit()
+                .putBoolean(ConsentManager.KEY, false).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(SplashActivity.DELAY_MS, TimeUnit.MILLISECONDS);
@@ -62,9 +66,7 @@ public class StartTest {
     }
 
     @Test
-    public void withAdConsentTheSplashOpensTheWebScreenOnceAdsAndPushAreReady() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(ConsentManager.PREFS, 0).edit()
-                .putBoolean(ConsentManager.KEY, true).commit();
+    public void onAFreshInstallTheSplashOpensTheWebScreenOnceAdsAndPushAreReady() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         assertTrue(splash.adsReady);
         assertTrue(splash.launched);
@@ -73,6 +75,23 @@ public class StartTest {
         ShadowLooper.idleMainLooper(SplashActivity.DELAY_MS, TimeUnit.MILLISECONDS);
         assertTrue(splash.navigated);
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFreshInstallsWebScreenShowsBannersAndLoadsTheInterstitialUnlessTheStoredAnswerIsNo() {
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        shadowOf(web.getMainLooper()).idle();
+        assertEquals(1, web.adContainer.getChildCount());
+        assertTrue(web.adContainer.getChildAt(0) instanceof AdView);
+        assertEquals(1, web.secondaryAdContainer.getChildCount());
+        assertEquals("interstitial", web.interstitialAd.adUnitId);
+
+        web.getSharedPreferences(ConsentManager.PREFS, 0).edit().putBoolean(ConsentManager.KEY, false).commit();
+        WebViewActivity refused = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        shadowOf(refused.getMainLooper()).idle();
+        assertEquals(0, refused.adContainer.getChildCount());
+        assertEquals(0, refused.secondaryAdContainer.getChildCount());
+        assertNull(refused.interstitialAd);
     }
 
     private static void startWith(WebViewActivity web, boolean consent, String json) throws Exception {
@@ -85,8 +104,11 @@ public class StartTest {
     @Test
     public void startupInitialisesAdsOnlyWithConsentAndPicksThePushId() throws Exception {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        assertNull(MobileAds.context);
+        shadowOf(web.getMainLooper()).idle();
+        // the shipped settings start ads on a fresh install and name no push id
+        assertNotNull(MobileAds.context);
         assertNull(OneSignal.appId);
+        resetStandIns();
 
         startWith(web, true, "{adsEnabled:true, premium:true, oneSignalAppId:'A', generatorOneSignalAppId:'G'}");
         assertNotNull(MobileAds.context);

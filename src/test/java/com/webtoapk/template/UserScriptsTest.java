@@ -34,4 +34,16 @@ public class UserScriptsTest {
         shadowOf(web.getMainLooper()).idle();
         assertEquals(script, shadowOf(web.webView).getLastEvaluatedJavascript());
     }
+
+    @Test
+    public void onlyScriptsWhosePatternCoversThePageRun() throws Exception {
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        web.config = new AppConfig(new JSONObject("{userScripts:[{id:'a', code:'a()', matches:['*://a.example/*']},"
+                + " {id:'b', code:'b()', matches:['*://b.example/*']}]}"));
+        shadowOf(web.webView).getWebViewClient().onPageFinished(web.webView, "https://a.example/page");
+        shadowOf(web.getMainLooper()).idle();
+        // b would be evaluated after a
+        String script = shadowOf(web.webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("__us_idle_a__") && script.endsWith("a()"));
+    }
 }

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -207,5 +208,23 @@ public class ViewersTest {
         assertEquals("missing", missing.titleView.getText().toString());
         assertNull(shadowOf(missing.videoView).getVideoPath());
         assertTrue(web.getCacheDir().list().length > 0);
+    }
+
+    @Test
+    public void backClosesTheFeedAfterFullScreenHidItsCloseButtonThenLeaves() throws Exception {
+        page.openVideos();
+        settle();
+        FrameLayout frame = frame();
+        RecyclerView list = (RecyclerView) frame.getChildAt(0);
+        ((VideoViewHolder) list.findViewHolderForAdapterPosition(0)).fullscreenButton.performClick();
+        assertEquals(View.GONE, web.headerView.getVisibility());
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertNull(frame.getParent());
+        assertNull(web.headerView);
+        assertFalse(web.isFinishing());
+        // with no viewer open, back leaves the screen
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
     }
 }
