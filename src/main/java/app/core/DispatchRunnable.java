@@ -281,7 +281,7 @@ public final class DispatchRunnable implements Runnable {
                         deferred.handler = null;
                         deferred.delegate = provider;
                     }
-                    handler.getClass();
+                    handler.handle(provider);
                     return;
                 }
                 throw new IllegalStateException("provide() can be called only once.");

@@ -38,6 +38,8 @@ public final class DispatchTask implements Runnable {
     public final Object first;
     public final Object third;
     public final Object second;
+    // Told the outcome of a scheduled transport event (tag 1).
+    public CallbackAdapter callback;
 
     public DispatchTask(ApplicationService first, Runnable third, ApplicationService second) {
         this.tag = 0;
@@ -58,6 +60,7 @@ public final class DispatchTask implements Runnable {
         this.first = eventDefault;
         this.second = transportContext;
         this.third = eventBatchingCallback;
+        this.callback = logEvent;
     }
 
     @Override // java.lang.Runnable
@@ -77,14 +80,16 @@ public final class DispatchTask implements Runnable {
                     TransportBackend backend = scheduler.backendRegistry.get(backendName);
                     if (backend == null) {
                         logger.warning(String.format("Transport backend '%s' is not registered", backendName));
-                        new IllegalArgumentException(String.format("Transport backend '%s' is not registered", backendName));
+                        callback.onSchedule(new IllegalArgumentException(String.format("Transport backend '%s' is not registered", backendName)));
                         return;
                     }
                     event = ((DecoratingBackend) backend).decorate(event);
                     ((SerialWorkExecutor) scheduler.executor).submit(new ScheduledEventTask(scheduler, target, event, 1));
+                    callback.onSchedule(null);
                     return;
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
+                    callback.onSchedule(e);
                     return;
                 }
             case 2:
@@ -144,9 +149,11 @@ public final class DispatchTask implements Runnable {
                 File file = (File) this.third;
                 List list = WebViewActivity.cachedItems;
                 alertDialog.dismiss();
+                ParcelFileDescriptor descriptor = null;
+                PdfRenderer pdfRenderer = null;
                 try {
-                    ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, 268435456);
-                    PdfRenderer pdfRenderer = new PdfRenderer(descriptor);
+                    descriptor = ParcelFileDescriptor.open(file, 268435456);
+                    pdfRenderer = new PdfRenderer(descriptor);
                     if (pdfRenderer.getPageCount() == 0) {
                         Toast.makeText(webViewActivity, "PDF is empty", 0).show();
                         pdfRenderer.close();
@@ -225,6 +232,12 @@ public final class DispatchTask implements Runnable {
                     return;
                 } catch (Exception e2) {
                     Toast.makeText(webViewActivity, "Cannot display PDF: " + e2.getMessage(), 0).show();
+                    // Without the viewer's close button, the file is closed here.
+                    try {
+                        if (pdfRenderer != null) pdfRenderer.close();
+                        if (descriptor != null) descriptor.close();
+                    } catch (Exception ignored) {
+                    }
                     return;
                 }
             default:

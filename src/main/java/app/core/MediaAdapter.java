@@ -130,6 +130,8 @@ public final class MediaAdapter extends RecyclerAdapterBase {
                                     StreamUtils.copy(input, output);
                                 } catch (Throwable throwable) {
                                     CloseHelper.closeFinally(output, throwable);
+                                    // A partial copy would pass the length check on later binds.
+                                    file.delete();
                                     throw throwable;
                                 }
                                 output.close();

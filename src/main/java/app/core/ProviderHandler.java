@@ -2,4 +2,5 @@ package app.core;
 
 /** Waits for a deferred provider to become available. */
 public interface ProviderHandler {
+    void handle(ValueProvider provider);
 }

@@ -217,8 +217,12 @@ public final class SwitchTask implements Thunk {
                         throw new Exception("Tag does not support NDEF");
                     }
                     ndef.connect();
-                    boolean makeReadOnly = ndef.makeReadOnly();
-                    ndef.close();
+                    boolean makeReadOnly;
+                    try {
+                        makeReadOnly = ndef.makeReadOnly();
+                    } finally {
+                        ndef.close();
+                    }
                     // makeReadOnly locks an NDEF tag for good. A false result is turned into an
                     // exception so it takes the same failure path.
                     if (makeReadOnly) {

@@ -155,11 +155,14 @@ public class DispatcherLibraryTest {
 
     @Test
     public void deferredProviderIsProvidedOnce() {
-        DeferredProvider deferred = new DeferredProvider(new ProviderHandler() {
-        });
+        List<ValueProvider> handed = new ArrayList<>();
+        DeferredProvider deferred = new DeferredProvider(handed::add);
         assertNull(deferred.get());
-        new DispatchRunnable(4, deferred, (ValueProvider) () -> "real").run();
+        ValueProvider real = () -> "real";
+        new DispatchRunnable(4, deferred, real).run();
         assertEquals("real", deferred.get());
+        // The waiting handler is given the provider.
+        assertEquals(List.of(real), handed);
         IllegalStateException again = assertThrows(IllegalStateException.class,
                 () -> new DispatchRunnable(4, deferred, (ValueProvider) () -> "other").run());
         assertEquals("provide() can be called only once.", again.getMessage());
@@ -180,11 +183,15 @@ public class DispatcherLibraryTest {
         EventScheduler scheduler = new EventScheduler(backends, new SerialWorkExecutor(Runnable::run));
         TransportEvent event = new TransportEvent("click", Map.of("k", "v"));
 
-        new DispatchTask(scheduler, new TransportTarget("missing"), null, event).run();
+        List<Exception> outcomes = new ArrayList<>();
+        new DispatchTask(scheduler, new TransportTarget("missing"), outcomes::add, event).run();
         assertTrue(scheduler.stored.isEmpty());
+        // The caller is told that the event was not scheduled.
+        assertEquals("Transport backend 'missing' is not registered", outcomes.get(0).getMessage());
 
-        new DispatchTask(scheduler, new TransportTarget("cct"), null, event).run();
+        new DispatchTask(scheduler, new TransportTarget("cct"), outcomes::add, event).run();
         assertEquals(Map.of("k", "v", "sdk", "1"), scheduler.stored.get(0).metadata);
+        assertNull(outcomes.get(1));
     }
 
     private static ThreadPoolExecutor pool() {

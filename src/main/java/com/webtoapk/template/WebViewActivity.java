@@ -412,7 +412,14 @@ public class WebViewActivity extends Activity {
         background.execute(() -> {
             try {
                 File file = download(url, "document.pdf");
-                PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+                ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                PdfRenderer renderer;
+                try {
+                    renderer = new PdfRenderer(descriptor);
+                } catch (IOException | RuntimeException e) {
+                    descriptor.close();
+                    throw e;
+                }
                 handler.post(() -> {
                     loading.dismiss();
                     RecyclerHost list = new RecyclerHost(this);
@@ -504,16 +511,22 @@ public class WebViewActivity extends Activity {
             Ndef ndef = Ndef.get(tag);
             if (ndef != null) {
                 ndef.connect();
-                ndef.writeNdefMessage(message);
-                ndef.close();
+                try {
+                    ndef.writeNdefMessage(message);
+                } finally {
+                    ndef.close();
+                }
                 runOnUiThread(new WebViewActionTask(this, 5));
                 return;
             }
             NdefFormatable formatable = NdefFormatable.get(tag);
             if (formatable == null) throw new IOException("Tag does not support NDEF");
             formatable.connect();
-            formatable.format(message);
-            formatable.close();
+            try {
+                formatable.format(message);
+            } finally {
+                formatable.close();
+            }
             runOnUiThread(new WebViewActionTask(this, 6));
         } catch (Exception e) {
             String reason = String.valueOf(e.getMessage()).replace("\\", "\\\\").replace("'", "\\'");
