@@ -133,11 +133,7 @@ public class WebActionsTest {
 
     @Test
     public void nfcRequestsRejectWithoutNfcAndWaitForATagWithIt() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        WebAppInterface page = start(false);
-        shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(false);
+        WebAppInterface page = startWithNfc(false);
         page.nfcWrite("hi");
         idle();
         assertEquals("if(window.__nfcWriteReject) window.__nfcWriteReject(new DOMException('NFC disabled','NotSupportedError'));",
@@ -157,15 +153,29 @@ public class WebActionsTest {
         assertEquals("Ready to write — tap an NFC tag", ShadowToast.getTextOfLatestToast());
         assertSame(web, shadowOf(NfcAdapter.getDefaultAdapter(web)).getEnabledActivity());
         // a tag without NDEF: the write is rejected with the reason
-        Intent tagged = new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, ShadowNfcAdapter.createMockTag());
-        controller.newIntent(tagged);
-        web.background.submit(() -> { }).get();
-        idle();
+        tap(ShadowNfcAdapter.createMockTag());
         assertEquals("if(window.__nfcWriteReject) window.__nfcWriteReject(new Error('Tag does not support NDEF'));",
                 shadowOf(web.webView).getLastEvaluatedJavascript());
     }
 
     private final List<NdefMessage> written = new ArrayList<>();
+
+    /** Starts the web screen on a device with NFC, switched on or off. */
+    private WebAppInterface startWithNfc(boolean enabled) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        WebAppInterface page = start(false);
+        shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(enabled);
+        return page;
+    }
+
+    /** Taps the tag on the screen and waits for its background work. */
+    private void tap(Tag tag) throws Exception {
+        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        web.background.submit(() -> { }).get();
+        idle();
+    }
 
     /** A tag of the given technology whose (stand-in) NFC service accepts every call. */
     private Tag tag(int tech) {
@@ -183,24 +193,16 @@ public class WebActionsTest {
 
     @Test
     public void nfcTagsTappedAfterARequestAreWrittenOrLocked() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        WebAppInterface page = start(false);
-        shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(true);
+        WebAppInterface page = startWithNfc(true);
         page.nfcWrite("hi");
         idle();
-        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag(TagTechnology.NDEF)));
-        web.background.submit(() -> { }).get();
-        idle();
+        tap(tag(TagTechnology.NDEF));
         assertEquals("✅ NFC tag written!", ShadowToast.getTextOfLatestToast());
         assertEquals("if(window.__nfcWriteResolve) { window.__nfcWriteResolve(); window.__nfcWriteResolve=null; }",
                 shadowOf(web.webView).getLastEvaluatedJavascript());
         page.nfcMakeReadOnly();
         idle();
-        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag(TagTechnology.NDEF)));
-        web.background.submit(() -> { }).get();
-        idle();
+        tap(tag(TagTechnology.NDEF));
         assertEquals("🔒 Tag locked (read-only)", ShadowToast.getTextOfLatestToast());
         assertEquals("if(window.__nfcReadOnlyResolve) { window.__nfcReadOnlyResolve(); window.__nfcReadOnlyResolve=null; }",
                 shadowOf(web.webView).getLastEvaluatedJavascript());
@@ -208,16 +210,10 @@ public class WebActionsTest {
 
     @Test
     public void blankTagsAreFormattedWithTheText() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        WebAppInterface page = start(false);
-        shadowOf(NfcAdapter.getDefaultAdapter(web)).setEnabled(true);
+        WebAppInterface page = startWithNfc(true);
         page.nfcWrite("hi");
         idle();
-        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag(TagTechnology.NDEF_FORMATABLE)));
-        web.background.submit(() -> { }).get();
-        idle();
+        tap(tag(TagTechnology.NDEF_FORMATABLE));
         assertEquals("✅ NFC tag formatted & written!", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(new NdefMessage(NdefRecord.createTextRecord(null, "hi"))), written);
         assertEquals("if(window.__nfcWriteResolve) { window.__nfcWriteResolve(); window.__nfcWriteResolve=null; }",
