@@ -12,33 +12,33 @@ import java.util.ArrayList;
 public interface CodecAdapter {
     void subscribeVendorParameters(ArrayList parameterNames);
 
-    ByteBuffer getInputBuffer2(int index);
+    ByteBuffer getInputBuffer(int index);
 
-    ByteBuffer getOutputBuffer2(int index);
+    ByteBuffer getOutputBuffer(int index);
 
-    MediaFormat getOutputFormat2();
+    MediaFormat getOutputFormat();
 
-    void setParameters2(Bundle bundle);
+    void setParameters(Bundle bundle);
 
-    void setOutputSurface2(Surface surface);
+    void setOutputSurface(Surface surface);
 
-    void queueInputBuffer2(int index, int size, long timeUs, int flags);
+    void queueInputBuffer(int index, int size, long timeUs, int flags);
 
-    void queueSecureInputBuffer2(int index, CryptoHolder cryptoHolder, long timeUs, int flags);
+    void queueSecureInputBuffer(int index, CryptoHolder cryptoHolder, long timeUs, int flags);
 
     int dequeueInputBufferIndex();
 
-    int dequeueOutputBuffer2(MediaCodec.BufferInfo bufferInfo);
+    int dequeueOutputBuffer(MediaCodec.BufferInfo bufferInfo);
 
     void flushCodec();
 
     void releaseCodec();
 
-    void setVideoScalingMode2(int mode);
+    void setVideoScalingMode(int mode);
 
-    void releaseOutputBuffer2(int index, long renderTimeNs);
+    void releaseOutputBuffer(int index, long renderTimeNs);
 
-    void detachOutputSurface2();
+    void detachOutputSurface();
 
     void discardOutputBuffer(int index);
 }

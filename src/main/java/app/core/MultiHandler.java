@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.LoudnessCodecController;
 import android.media.MediaCodec;
@@ -21,7 +22,9 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.Surface;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import androidx.work.impl.WorkDatabase;
@@ -40,14 +43,9 @@ import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Queue;
-import java.util.TimeZone;
-import java.util.concurrent.Executor;
 
 /**
  * Each instance plays one role chosen by its constructor, and type records which. The meaning of
@@ -58,11 +56,11 @@ public final class MultiHandler
         implements InstanceProvider, HeadersSupplier, SectionReader, CodecAdapter, MediationAdLoadCallback, FormPresenter, NativeAd.OnNativeAdLoadedListener,
         BinderAction, FutureListener, ModuleFactory, PrimitiveFactory, StreamSource, RemoteCall, HtmlLoadListener, SessionSupplier {
     /**
-     * Guards the lazy, one-time creation of sharedStore in deliverIntent.
+     * Guards the lazy, one-time creation of sharedBinding in deliverIntent.
      */
     public static final Object lock = new Object();
 
-    public static MessagingServiceBinding sharedStore;
+    public static MessagingServiceBinding sharedBinding;
     public final int type;
     public Object first;
     public Object second;
@@ -136,13 +134,13 @@ public final class MultiHandler
      */
     public static PendingTask deliverIntent(Context context, Intent intent, boolean foreground) {
         // The result is discarded, so this call never changes the flow.
-        Log.isLoggable("FirebaseMessaging", 3);
+        Log.isLoggable("FirebaseMessaging", Log.DEBUG);
         MessagingServiceBinding binding;
         synchronized (lock) {
-            if (MultiHandler.sharedStore == null) {
-                MultiHandler.sharedStore = new MessagingServiceBinding(context);
+            if (MultiHandler.sharedBinding == null) {
+                MultiHandler.sharedBinding = new MessagingServiceBinding(context);
             }
-            binding = MultiHandler.sharedStore;
+            binding = MultiHandler.sharedBinding;
         }
         if (foreground) {
             if (PermissionChecker.getInstance().canHoldWakeLock(context)) {
@@ -163,7 +161,7 @@ public final class MultiHandler
                     // attached.
                     task.getClass();
                     ImmediateExecutor executor = ExecutorHolder.immediate;
-                    CompletionListener listener = new CompletionListener((Executor) executor, (CompletionCallback) callback);
+                    CompletionListener listener = new CompletionListener(executor, callback);
                     task.listeners.add(listener);
                     task.flushListeners();
                 }
@@ -184,12 +182,12 @@ public final class MultiHandler
         this.type = 28;
         this.first = mediaCodec;
         this.second = loudnessHelper;
-        if (Build.VERSION.SDK_INT < 35 || loudnessHelper == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM || loudnessHelper == null) {
             return;
         }
-        LoudnessCodecController loudnessCodecController = (LoudnessCodecController) loudnessHelper.controller;
+        LoudnessCodecController loudnessCodecController = loudnessHelper.controller;
         if (loudnessCodecController == null || loudnessCodecController.addMediaCodec(mediaCodec)) {
-            Checks.checkState(((HashSet) loudnessHelper.codecs).add(mediaCodec));
+            Checks.checkState(loudnessHelper.codecs.add(mediaCodec));
         }
     }
 
@@ -201,14 +199,13 @@ public final class MultiHandler
         String rawData = intent.getStringExtra("gcm.rawData64");
         boolean foreground = false;
         if (rawData != null) {
-            intent.putExtra("rawData", Base64.decode(rawData, 0));
+            intent.putExtra("rawData", Base64.decode(rawData, Base64.DEFAULT));
             intent.removeExtra("gcm.rawData64");
         }
         Context context = (Context) this.first;
         TaskExecutor executor = (TaskExecutor) this.second;
-        boolean useBinding = Scheduler.isRecentPlatform() && context.getApplicationInfo().targetSdkVersion >= 26;
-        // 268435456 is 0x10000000, Intent.FLAG_RECEIVER_FOREGROUND.
-        if ((intent.getFlags() & 268435456) != 0) {
+        boolean useBinding = Scheduler.isRecentPlatform() && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O;
+        if ((intent.getFlags() & Intent.FLAG_RECEIVER_FOREGROUND) != 0) {
             foreground = true;
         }
         // Only non-foreground intents, on a recent platform with targetSdkVersion of at least 26,
@@ -258,8 +255,8 @@ public final class MultiHandler
                 result = -1;
                 break;
             }
-            int keyAt = versionCache.keyAt(index);
-            if (keyAt > minApkVersion && versionCache.get(keyAt) == 0) {
+            int key = versionCache.keyAt(index);
+            if (key > minApkVersion && versionCache.get(key) == 0) {
                 break;
             }
             index++;
@@ -272,27 +269,27 @@ public final class MultiHandler
     }
 
     @Override
-    public final ByteBuffer getInputBuffer2(int index) {
+    public final ByteBuffer getInputBuffer(int index) {
         return ((MediaCodec) this.first).getInputBuffer(index);
     }
 
     @Override
-    public final ByteBuffer getOutputBuffer2(int index) {
+    public final ByteBuffer getOutputBuffer(int index) {
         return ((MediaCodec) this.first).getOutputBuffer(index);
     }
 
     @Override
-    public final MediaFormat getOutputFormat2() {
+    public final MediaFormat getOutputFormat() {
         return ((MediaCodec) this.first).getOutputFormat();
     }
 
     @Override
-    public final void setParameters2(Bundle bundle) {
+    public final void setParameters(Bundle bundle) {
         ((MediaCodec) this.first).setParameters(bundle);
     }
 
     @Override
-    public final void setOutputSurface2(Surface surface) {
+    public final void setOutputSurface(Surface surface) {
         ((MediaCodec) this.first).setOutputSurface(surface);
     }
 
@@ -300,12 +297,12 @@ public final class MultiHandler
      * The offset is always 0, so size counts from the start of the buffer.
      */
     @Override
-    public final void queueInputBuffer2(int index, int size, long timeUs, int flags) {
+    public final void queueInputBuffer(int index, int size, long timeUs, int flags) {
         ((MediaCodec) this.first).queueInputBuffer(index, 0, size, timeUs, flags);
     }
 
     @Override
-    public final void queueSecureInputBuffer2(int index, CryptoHolder cryptoHolder, long timeUs, int flags) {
+    public final void queueSecureInputBuffer(int index, CryptoHolder cryptoHolder, long timeUs, int flags) {
         ((MediaCodec) this.first).queueSecureInputBuffer(index, 0, cryptoHolder.cryptoInfo, timeUs, flags);
     }
 
@@ -317,14 +314,14 @@ public final class MultiHandler
     }
 
     @Override
-    public final int dequeueOutputBuffer2(MediaCodec.BufferInfo bufferInfo) {
-        int dequeueOutputBuffer;
+    public final int dequeueOutputBuffer(MediaCodec.BufferInfo bufferInfo) {
+        int result;
         // -3 is INFO_OUTPUT_BUFFERS_CHANGED, which is retried here because buffers are fetched by
         // index. Other negative codes, such as -1 and -2, are returned to the caller.
         do {
-            dequeueOutputBuffer = ((MediaCodec) this.first).dequeueOutputBuffer(bufferInfo, 0L);
-        } while (dequeueOutputBuffer == -3);
-        return dequeueOutputBuffer;
+            result = ((MediaCodec) this.first).dequeueOutputBuffer(bufferInfo, 0L);
+        } while (result == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED);
+        return result;
     }
 
     @Override
@@ -354,11 +351,11 @@ public final class MultiHandler
         MediaCodec mediaCodec = (MediaCodec) this.first;
         try {
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk >= 30 && sdk < 33) {
+            if (sdk >= Build.VERSION_CODES.R && sdk < Build.VERSION_CODES.TIRAMISU) {
                 mediaCodec.stop();
             }
         } finally {
-            if (Build.VERSION.SDK_INT >= 35 && loudnessHelper != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && loudnessHelper != null) {
                 loudnessHelper.unregister(mediaCodec);
             }
             mediaCodec.release();
@@ -366,17 +363,17 @@ public final class MultiHandler
     }
 
     @Override
-    public final void setVideoScalingMode2(int mode) {
+    public final void setVideoScalingMode(int mode) {
         ((MediaCodec) this.first).setVideoScalingMode(mode);
     }
 
     @Override
-    public final void releaseOutputBuffer2(int index, long renderTimeNs) {
+    public final void releaseOutputBuffer(int index, long renderTimeNs) {
         ((MediaCodec) this.first).releaseOutputBuffer(index, renderTimeNs);
     }
 
     @Override
-    public final void detachOutputSurface2() {
+    public final void detachOutputSurface() {
         ((MediaCodec) this.first).detachOutputSurface();
     }
 
@@ -475,8 +472,8 @@ public final class MultiHandler
             default:
                 try {
                     ((MediationCallback) this.first).onLoadError(adError.zza());
-                } catch (RemoteException e2) {
-                    zzo.zzg("", e2);
+                } catch (RemoteException e) {
+                    zzo.zzg("", e);
                 }
                 return;
         }
@@ -506,14 +503,14 @@ public final class MultiHandler
                     zzo.zzi("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
                     try {
                         callback.onLoadFailure("Adapter returned null.");
-                    } catch (RemoteException e2) {
-                        zzo.zzg("", e2);
+                    } catch (RemoteException e) {
+                        zzo.zzg("", e);
                     }
                 } else {
                     try {
                         callback.onMapperReady(new NativeMapperWrapper(nativeAdMapper));
-                    } catch (RemoteException e3) {
-                        zzo.zzg("", e3);
+                    } catch (RemoteException e) {
+                        zzo.zzg("", e);
                     }
                     adResult = new NativeAdResult((MediationListener) this.second);
                 }
@@ -529,7 +526,6 @@ public final class MultiHandler
     public long openStream(StreamSpec spec) throws IOException {
         StreamSource source = (StreamSource) this.first;
         this.second = spec.uri;
-        Map map = Collections.EMPTY_MAP;
         try {
             return source.openStream(spec);
         } finally {
@@ -571,7 +567,7 @@ public final class MultiHandler
         DismissCallback dismissCallback = (DismissCallback) this.second;
         session.getClass();
         ThreadChecks.checkThread();
-        ((Queue) session.metrics.showTimestamps.get()).add(Long.valueOf(System.currentTimeMillis()));
+        session.metrics.showTimestamps.get().add(Long.valueOf(System.currentTimeMillis()));
         if (!session.shown.compareAndSet(false, true)) {
             FormError error = new FormError(3, true != session.privacyOptions ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.");
             session.report(error);
@@ -587,7 +583,7 @@ public final class MultiHandler
         session.application.registerActivityLifecycleCallbacks(watcher);
         session.lifecycleCallbacks.set(watcher);
         session.activityRef.activity = activity;
-        Dialog dialog = new Dialog(activity, 16973840);
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(session.webView);
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
@@ -597,11 +593,9 @@ public final class MultiHandler
             dismissCallback.onDismiss(error.toError());
             return;
         }
-        // -1 is MATCH_PARENT for both dimensions. ColorDrawable(0) is fully transparent.
-        window.setLayout(-1, -1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        // 16777216 is 0x01000000, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED.
-        window.setFlags(16777216, 16777216);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         WindowHelper.setDecorFitsSystemWindows(window, false);
         // The dismiss listener is set before show(), so an early dismissal can still reach it.
         session.dismissListener.set(dismissCallback);
@@ -615,11 +609,11 @@ public final class MultiHandler
     public final void onHtmlLoaded(boolean loaded, int code, String message, String detail) {
         ValidatorBridge bridge = (ValidatorBridge) this.first;
         Map params = (Map) this.second;
-        HashMap hashMap = new HashMap();
-        hashMap.put("messageType", "validatorHtmlLoaded");
+        HashMap payload = new HashMap();
+        payload.put("messageType", "validatorHtmlLoaded");
         // The message carries only the id from the request params. A missing id is sent as null.
-        hashMap.put("id", (String) params.get("id"));
-        bridge.messenger.send(hashMap);
+        payload.put("id", (String) params.get("id"));
+        bridge.messenger.send(payload);
     }
 
     @Override
@@ -658,12 +652,12 @@ public final class MultiHandler
         database.b();
         Cursor cursor = database.m(query);
         try {
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList dependentIds = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // NULL column values are kept as null entries.
-                arrayList.add(cursor.isNull(0) ? null : cursor.getString(0));
+                dependentIds.add(cursor.isNull(0) ? null : cursor.getString(0));
             }
-            return arrayList;
+            return dependentIds;
         } finally {
             // The cursor is closed and the query released even when reading fails.
             cursor.close();
@@ -674,7 +668,7 @@ public final class MultiHandler
     /**
      * Type 6. Sets the POST bit (8), taking a pooled record if none exists yet. The PRE bit is 4.
      */
-    public final void setCallback(ViewHolderBase viewHolderBase, HolderInfo info) {
+    public final void addPostInfo(ViewHolderBase viewHolderBase, HolderInfo info) {
         HolderRecord record = (HolderRecord) ((SimpleMap) this.first).getOrDefault(viewHolderBase, null);
         if (record == null) {
             record = HolderRecord.obtain();
@@ -695,18 +689,18 @@ public final class MultiHandler
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         RequestState state = (RequestState) this.second;
         ServiceClient client = ((ServiceHost) state.host).client;
         ResultSink sink = (ResultSink) this.first;
-        client.post(new ErrorDelivery(21, sink, th));
+        client.post(new ErrorDelivery(21, sink, error));
     }
 
     /**
      * Returns null when there is no record or the bit is not set. Otherwise only that bit is
      * cleared and its info returned. A set bit other than 4 or 8 is cleared and then throws.
      */
-    public final HolderInfo takeCallback(ViewHolderBase viewHolderBase, int flag) {
+    public final HolderInfo popInfo(ViewHolderBase viewHolderBase, int flag) {
         HolderInfo info;
         SimpleMap records = (SimpleMap) this.first;
         int index = records.indexOf(viewHolderBase);
@@ -755,7 +749,7 @@ public final class MultiHandler
      * compaction to the next gc(). The record's fields are nulled before it goes back to the pool,
      * so pooled records hold no references.
      */
-    public final void removeCallback(ViewHolderBase viewHolderBase) {
+    public final void removeHolder(ViewHolderBase viewHolderBase) {
         LongKeyedArray holders = (LongKeyedArray) this.second;
         if (holders.garbage) {
             holders.gc();
@@ -793,7 +787,6 @@ public final class MultiHandler
         // Trailers come after the body, so the remaining body is skipped until the source is
         // exhausted before they are read.
         if (!source.closed) {
-            TimeZone zone = HttpUtil.utc;
             while (!source.exhausted()) {
                 source.skip(source.buffer.size);
             }
@@ -864,7 +857,6 @@ public final class MultiHandler
         this.first = source;
         // second stays Uri.EMPTY until openStream records a URI.
         this.second = Uri.EMPTY;
-        Map map = Collections.EMPTY_MAP;
     }
 
     /**

@@ -39,14 +39,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.util.ReflectionHelpers;
 
-/** MultiHandler roles that run on Android's own classes (B-01..B-04, B-12, B-19). */
+/** MultiHandler roles that run on Android's own classes. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiHandlerPlatformTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void resetShared() {
-        MultiHandler.sharedStore = null;
+        MultiHandler.sharedBinding = null;
         WakefulIntentLock.wakeLock = null;
     }
 
@@ -162,7 +162,7 @@ public class MultiHandlerPlatformTest {
         assertThrows(IllegalStateException.class, () -> new MultiHandler(codec, helper));
 
         BuffersChangedCodec.calls = 0;
-        assertEquals(MediaCodec.INFO_TRY_AGAIN_LATER, adapter.dequeueOutputBuffer2(new MediaCodec.BufferInfo()));
+        assertEquals(MediaCodec.INFO_TRY_AGAIN_LATER, adapter.dequeueOutputBuffer(new MediaCodec.BufferInfo()));
         assertEquals(2, BuffersChangedCodec.calls);
 
         adapter.releaseCodec();

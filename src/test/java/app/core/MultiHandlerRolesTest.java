@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** MultiHandler's other roles (B-05..B-09, B-11, B-13..B-18, B-20..B-23). */
+/** MultiHandler's other roles. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiHandlerRolesTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -52,23 +52,23 @@ public class MultiHandlerRolesTest {
         ViewHolderBase holder = new ViewHolderBase(new View(app)) { };
         HolderInfo pre = new HolderInfo();
         HolderInfo post = new HolderInfo();
-        store.setCallback(holder, post);
+        store.addPostInfo(holder, post);
         HolderRecord record = (HolderRecord) ((SimpleMap) store.first).get(holder);
         record.preInfo = pre;
         record.flags |= 4;
-        assertSame(pre, store.takeCallback(holder, 4));
+        assertSame(pre, store.popInfo(holder, 4));
         assertSame(record, ((SimpleMap) store.first).get(holder));
-        assertSame(post, store.takeCallback(holder, 8));
-        assertNull(store.takeCallback(holder, 8));
+        assertSame(post, store.popInfo(holder, 8));
+        assertNull(store.popInfo(holder, 8));
         // Neither PRE nor POST left: the record went back to the pool, emptied.
         assertSame(record, HolderRecord.obtain());
         assertNull(record.postInfo);
 
-        store.setCallback(holder, post);
+        store.addPostInfo(holder, post);
         ((HolderRecord) ((SimpleMap) store.first).get(holder)).flags |= 2;
-        assertThrows(IllegalArgumentException.class, () -> store.takeCallback(holder, 2));
-        store.removeCallback(holder);
-        assertNull(store.takeCallback(holder, 8));
+        assertThrows(IllegalArgumentException.class, () -> store.popInfo(holder, 2));
+        store.removeHolder(holder);
+        assertNull(store.popInfo(holder, 8));
     }
 
     @Test
