@@ -27,7 +27,7 @@ public final class AdRuntimeComponent extends BaseComponent {
     public final Provider requestProvider;
     public final Provider mediationProvider;
     public final Provider cacheProvider;
-    public final Provider throttleProvider;
+    public final Provider requestRunnerProvider;
     public final ListenerSetFactory dataProvider;
     public final ConstantFactory storeProvider;
     public final SettingHandlerFactory videoProvider;
@@ -74,7 +74,7 @@ public final class AdRuntimeComponent extends BaseComponent {
             RendererConfig rendererConfig,
             EventHub scheduler,
             AndroidContext context,
-            SessionSource videoManager,
+            SessionSource sessionSource,
             FetchFactory fetchConfig,
             VideoEngine videoSink) {
         this.graph = graph;
@@ -144,7 +144,6 @@ public final class AdRuntimeComponent extends BaseComponent {
                 graph.backgroundExecutor, graph.impressionTracker, inputs);
         Provider signalsFactory = Provider.of(Scheduler.SIGNALS_FACTORY);
         Provider rendererFactory = Provider.of(RendererFactories.DEFAULT);
-        int defaultCapacity = ProviderMap.DEFAULT_CAPACITY;
         // A LinkedHashMap keeps insertion order, so SIGNALS is iterated before RENDERER. The size
         // argument matches the two puts below.
         LinkedHashMap stateMap = MapSizes.newLinkedHashMap(2);
@@ -228,7 +227,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         BoundProviderFactory allSetters = new BoundProviderFactory(earlySetters, setters, 1);
         TripleFactory requestIds = new TripleFactory(graph.requestIdProvider, graph.idGenerator, graph.networkProvider, 1);
         this.loaderProvider = Provider.of(new UtilFactory(context, this.configProvider, 0));
-        CompositeFactory sessionFactory = new CompositeFactory(videoManager, graph.configStore, requestIds,
+        CompositeFactory sessionFactory = new CompositeFactory(sessionSource, graph.configStore, requestIds,
                 this.loaderProvider, graph.impressionTracker);
         Provider session = Provider.of(sessionFactory);
         Provider appStateBinding = Provider.of(new BinaryFactory(graph.serviceRef, graph.appState, 9));
@@ -486,7 +485,7 @@ public final class AdRuntimeComponent extends BaseComponent {
         // This is the root of the request graph and the value getRequestRunner returns. It pulls
         // in requestAssembler, allSetters, adLoader, finishers, networkState, loading and the
         // network-bound inputs, so every earlier local reaches it through one of those.
-        this.throttleProvider = Provider.of(new PipelineFactory(requestAssembler, this.bridge, adapterListeners,
+        this.requestRunnerProvider = Provider.of(new PipelineFactory(requestAssembler, this.bridge, adapterListeners,
                 allSetters, adLoader, finishers, noInstance, networkState, loading, networkInputsBound,
                 this.loaderProvider));
         this.dataProvider = new ListenerSetFactory(cachedApp, 11);
@@ -545,9 +544,9 @@ public final class AdRuntimeComponent extends BaseComponent {
 
     @Override
     public final RequestRunner getRequestRunner() {
-        // The cast is checked at run time. If throttleProvider yields anything other than a
+        // The cast is checked at run time. If requestRunnerProvider yields anything other than a
         // RequestRunner, this throws ClassCastException. Each call goes through get() again.
-        return (RequestRunner) throttleProvider.get();
+        return (RequestRunner) requestRunnerProvider.get();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class AdServiceGraph extends ServiceBase {
     public final Provider timerProvider;
     public final Provider loaderProvider;
     public final Provider configProvider;
-    public final Provider schedulerProvider;
+    public final Provider runtimeComponentProvider;
     public final ListenerFactory listenerFactory;
     public final ConfigRef defaultFactory;
     public final ConvertingProviderFactory cookieSetter;
@@ -89,9 +89,7 @@ public final class AdServiceGraph extends ServiceBase {
         MapFactory stateMap = new MapFactory(stateStore, 2);
         ListenerFactory serviceListener = new ListenerFactory(appComponent.serviceRef, 24);
         Provider streamReader = Provider.of(StreamReaderHelper.instance);
-        // The casts fix each argument's static type for this constructor. An argument that does
-        // not implement the named interface throws ClassCastException here, during construction.
-        Provider repository = Provider.of(new RepositoryProviderFactory((ValueSource) appComponent.serviceRef, (LazySource) serviceListener, (ValueSource) appComponent.executorRef, (ValueSource) ConfigDefaults.instance, (ValueSource) streamReader, 6));
+        Provider repository = Provider.of(new RepositoryProviderFactory(appComponent.serviceRef, serviceListener, appComponent.executorRef, ConfigDefaults.instance, streamReader, 6));
         // fileSource is wrapped once, and the same scope backs both fileGate and fileMapper.
         ScopeKey fileScope = ScopeKey.wrap(fileSource);
         // fileGate is the common input for the file listener, the delay providers, appContext,
@@ -114,7 +112,6 @@ public final class AdServiceGraph extends ServiceBase {
         Provider lookupResolver = Provider.of(new ResolvingFactory(lookupTimer, 18));
         Provider networkStateZip = Provider.of(new ZippedProviderFactory(appComponent.serviceRef, appComponent.networkStateProvider, 28));
         Provider networkStateListener = Provider.of(new ListenerFactory(networkStateZip, 22));
-        int listSize = ListProviderPair.defaultSize;
         // The capacities match the adds that follow: eight single providers and two collection
         // providers. The adds for the two lists are interleaved, but each list keeps its own
         // insertion order, so the interleaving changes neither list.
@@ -135,7 +132,6 @@ public final class AdServiceGraph extends ServiceBase {
         AdRequestFactory adRequest = new AdRequestFactory(appComponent.scopeKey, appComponent.serviceRef, appComponent.executorRef, contextHolder, bindings, signalsProvider, sessionStore, appComponent.executorProvider, appComponent.optionsProvider, requestListed);
         Provider signalsSource = Provider.of(Scheduler.instance);
         Provider rendererSource = Provider.of(RendererFactories.renderer);
-        int mapSize = ProviderMap.defaultSize;
         // Sized for the two entries added below. Each provider goes through Checks.checkNotNull
         // with the label "provider" before it is put.
         LinkedHashMap kindMap = ResultHelper.createMap(2);
@@ -300,9 +296,7 @@ public final class AdServiceGraph extends ServiceBase {
         SessionProviderFactory webSession = new SessionProviderFactory(appComponent.executorProvider, bindings, appComponent.uriProvider, interstitialProvider, contextHolder, sessionLookup, appComponent.sessionProvider, appComponent.webViewProvider);
         ServiceLookup rendererLookup = new ServiceLookup(rendererProvider, 16);
         TripleProviderFactory formatTriple = new TripleProviderFactory(appComponent.serviceRef, appComponent.formatProvider, appComponent.executorProvider, 3);
-        // As with the repository factory above, these casts fail with ClassCastException at
-        // construction if an argument does not implement the named interface.
-        NetworkFactory topicsNetwork = new NetworkFactory((ValueSource) appComponent.clientProvider, (ValueSource) appComponent.serviceRef, (ValueSource) appComponent.executorProvider, (LazySource) topicsLookup, (LazySource) contextHolder, (ValueSource) appComponent.executorRef, 4);
+        NetworkFactory topicsNetwork = new NetworkFactory(appComponent.clientProvider, appComponent.serviceRef, appComponent.executorProvider, topicsLookup, contextHolder, appComponent.executorRef, 4);
         // The two arguments equal the calls below: 39 add calls and 2 addCollection calls. Keep
         // both numbers in step when a binding is added or removed.
         ListProviderBuilder signalBuilder = new ListProviderBuilder(39, 2);
@@ -384,7 +378,7 @@ public final class AdServiceGraph extends ServiceBase {
         // Must precede rendererAdapter and interstitialLoader, which both take it.
         this.loaderProvider = Provider.of(new LoaderFactory(hostStore, appComponent.executorRef, stateMapping, appComponent.visibilityProvider, appComponent.serviceRef, loaderContext, registryDefaults, appComponent.backgroundProvider, appComponent.clockProvider));
         // This hands out the graph before the constructor has finished. At this point
-        // schedulerProvider and every field assigned after it are still null.
+        // runtimeComponentProvider and every field assigned after it are still null.
         ScopeKey selfScope = ScopeKey.of(this);
         GateFactory interstitialGate = new GateFactory(interstitialProvider, selfScope, 3);
         TimedProviderFactory sessionTimer = new TimedProviderFactory(sessionLookup, appComponent.sessionProvider, 1);
@@ -432,7 +426,7 @@ public final class AdServiceGraph extends ServiceBase {
         BoundProviderFactory networkRequestBinding = new BoundProviderFactory(networkProviders, requestListed, 17);
         // The runtime component is resolved from this provider. It is assigned after every binding
         // it takes. Other fields may be assigned after it because none of them is passed in here.
-        this.schedulerProvider = Provider.of(new GraphFactory(adRequest, contextHolder, rendererTuple, settingsBinding, interstitialLoader, loaderListed, ScopeKey.EMPTY, networkBinding, pipeline, networkRequestBinding, queueProvider));
+        this.runtimeComponentProvider = Provider.of(new GraphFactory(adRequest, contextHolder, rendererTuple, settingsBinding, interstitialLoader, loaderListed, ScopeKey.EMPTY, networkBinding, pipeline, networkRequestBinding, queueProvider));
         this.listenerFactory = new ListenerFactory(bufferZip, 11);
         this.defaultFactory = new ConfigRef(20);
         this.cookieSetter = new ConvertingProviderFactory(stateStore, 29);
@@ -487,7 +481,7 @@ public final class AdServiceGraph extends ServiceBase {
 
     @Override
     public final RuntimeComponent getRuntimeComponent() {
-        return (RuntimeComponent) schedulerProvider.get();
+        return (RuntimeComponent) runtimeComponentProvider.get();
     }
 
     @Override

@@ -48,15 +48,15 @@ public final class AdsComponent extends BaseComponent {
     public AdsComponent(
             AppGraph parentComponent,
             ModuleSet moduleSet,
-            DocFile activityLevel,
-            ActivityHolder memTracker) {
+            DocFile doc,
+            ActivityHolder contextHolder) {
         this.parentComponent = parentComponent;
         this.moduleSet = moduleSet;
-        this.contextHolder = memTracker;
-        this.inputs = activityLevel;
-        // The same activityLevel backs four ModuleScopeKey instances, tagged 0 to 3. This one (tag
+        this.contextHolder = contextHolder;
+        this.inputs = doc;
+        // The same doc backs four ModuleScopeKey instances, tagged 0 to 3. This one (tag
         // 0) is passed to most of the factories below.
-        ModuleScopeKey moduleScopeKey = new ModuleScopeKey(activityLevel, 0);
+        ModuleScopeKey moduleScopeKey = new ModuleScopeKey(doc, 0);
         Provider contextProvider = moduleSet.contextProvider;
         ConfigRef configRef = parentComponent.configRef;
         // combinedFactory feeds both convertFactory here and callbackProvider further down through
@@ -64,7 +64,7 @@ public final class AdsComponent extends BaseComponent {
         Provider combinedFactory = Provider.cached(new ScopedProviderFactory(contextProvider, moduleScopeKey, 1));
         Provider convertFactory = Provider.cached(new MapFactory(combinedFactory, 21));
         // This local holds the parent's settingsProvider and shadows the field. The field is only
-        // assigned later, from moduleScopeKey2.
+        // assigned later, from responseConfigKey.
         Provider settingsProvider = parentComponent.settingsProvider;
         Provider handlerFactory = Provider.cached(new ConvertingProviderFactory(settingsProvider, 17));
         Provider listenerFactory = Provider.cached(new SingletonProviderFactory(moduleScopeKey, 0));
@@ -76,148 +76,145 @@ public final class AdsComponent extends BaseComponent {
         ServiceRef serviceRef = parentComponent.service;
         Provider futureFactory = Provider.cached(new ZippedProviderFactory(serviceRef, multicastProvider, 3));
         Provider publisherFactory = Provider.cached(new ZippedProviderFactory(multicastProvider, handlerFactory, 4));
-        // Despite its name, this local holds parentComponent.executorProvider. It is unrelated to
-        // this.resultProvider.
-        Provider resultProvider = parentComponent.executorProvider;
+        Provider cacheExecutorProvider = parentComponent.executorProvider;
         Provider engineProvider = parentComponent.engineProvider;
         // This field must be assigned before compositeProvider and the later cache-based
         // factories, which read it directly or through the local copy.
-        this.cacheProvider = Provider.cached(new ChainedProviderFactory(handlerFactory, futureFactory, resultProvider, publisherFactory, engineProvider, 0));
+        this.cacheProvider = Provider.cached(new ChainedProviderFactory(handlerFactory, futureFactory, cacheExecutorProvider, publisherFactory, engineProvider, 0));
         Provider compositeProvider = Provider.cached(new ZippedProviderFactory(this.cacheProvider, listenerFactory, 6));
         // Local alias of the field just set. The cache zips at tags 5, 6 and 7 all pair it with
         // listenerFactory.
         Provider cacheProvider = this.cacheProvider;
-        ContextProviderFactory contextProviderFactory = new ContextProviderFactory(memTracker, 3);
+        ContextProviderFactory contextProviderFactory = new ContextProviderFactory(contextHolder, 3);
         ResolvingFactory resolvingFactory = new ResolvingFactory(contextProviderFactory, 14);
-        ResolvingFactory resolvingFactory2 = new ResolvingFactory(resolvingFactory, 15);
-        int i = ListProviderPair.defaultSize;
+        ResolvingFactory interceptorResolver = new ResolvingFactory(resolvingFactory, 15);
         // Each ListProviderPair takes single providers in its first list and set-contributing
         // providers in its second. Adds to the two lists are interleaved, but only the order
         // within each list is kept. Initial capacities equal the number of adds, here 2 and 3.
-        List providers = new ArrayList<>(2);
-        List collectorsList = new ArrayList(3);
-        collectorsList.add(moduleSet.baseInterceptorsProvider);
-        collectorsList.add(moduleSet.moduleInterceptorsProvider);
-        providers.add(convertFactory);
-        collectorsList.add(compositeProvider);
-        providers.add(resolvingFactory2);
-        ListProviderPair providerPair = new ListProviderPair(providers, collectorsList);
-        this.interceptorProvider = Provider.cached(new ListedProviderFactory(providerPair, 3));
+        List interceptorItems = new ArrayList<>(2);
+        List interceptorCollections = new ArrayList(3);
+        interceptorCollections.add(moduleSet.baseInterceptorsProvider);
+        interceptorCollections.add(moduleSet.moduleInterceptorsProvider);
+        interceptorItems.add(convertFactory);
+        interceptorCollections.add(compositeProvider);
+        interceptorItems.add(interceptorResolver);
+        ListProviderPair interceptorPair = new ListProviderPair(interceptorItems, interceptorCollections);
+        this.interceptorProvider = Provider.cached(new ListedProviderFactory(interceptorPair, 3));
         // this.handlerProvider wraps NoopProvider.INSTANCE. Eight ZippedProviderFactory instances
         // below pair it with the parent executor and differ only in their tag, 13 to 20.
         this.handlerProvider = Provider.cached(NoopProvider.INSTANCE);
         Provider executorProvider = parentComponent.executorProvider;
         // This local is the zipped provider (tag 14), not the field. It is the one added to
-        // rxBusStore for the emitter set.
+        // emitterItems for the emitter set.
         Provider handlerProvider = Provider.cached(new ZippedProviderFactory(this.handlerProvider, executorProvider, 14));
-        ModuleScopeKey moduleScopeKey2 = new ModuleScopeKey(activityLevel, 3);
+        ModuleScopeKey responseConfigKey = new ModuleScopeKey(doc, 3);
         Provider interceptorProvider = this.interceptorProvider;
-        ModuleScopeKey moduleScopeKey3 = new ModuleScopeKey(activityLevel, 2);
-        ServiceRef serviceRef2 = parentComponent.service;
-        Provider serviceFactory = Provider.cached(new ServiceLookup(serviceRef2, 2));
+        ModuleScopeKey resultBufferKey = new ModuleScopeKey(doc, 2);
+        ServiceRef dependencyService = parentComponent.service;
+        Provider serviceFactory = Provider.cached(new ServiceLookup(dependencyService, 2));
         Provider functionProvider = Provider.cached(DefaultFactory.INSTANCE);
-        ServiceRegistry dependencyProvider = parentComponent.serviceRegistry;
+        ServiceRegistry serviceRegistry = parentComponent.serviceRegistry;
         // This is the parent's fetchProvider, not this.fetchProvider, which is built later from
         // moduleSet.fetchSetProvider.
         Provider fetchProvider = parentComponent.fetchProvider;
         Provider receiverProvider = parentComponent.receiverProvider;
         // dependencyFactory is reused when requestProvider is built at the end.
-        Provider dependencyFactory = Provider.cached(new DependencyFactory(serviceRef2, dependencyProvider, serviceFactory, functionProvider, fetchProvider, receiverProvider, 0));
+        Provider dependencyFactory = Provider.cached(new DependencyFactory(dependencyService, serviceRegistry, serviceFactory, functionProvider, fetchProvider, receiverProvider, 0));
         Provider configProvider = parentComponent.configProvider;
         Provider dataProvider = parentComponent.dataProvider;
         Provider moduleProvider = moduleSet.moduleProvider;
-        Provider connectionProvider = Provider.cached(new AggregateProviderFactory(configProvider, dataProvider, moduleScopeKey, moduleScopeKey3, dependencyFactory, moduleProvider));
-        // localProvider (tag 0) and contextProviderFactory (tag 3) both wrap memTracker. Tags 1
+        Provider connectionProvider = Provider.cached(new AggregateProviderFactory(configProvider, dataProvider, moduleScopeKey, resultBufferKey, dependencyFactory, moduleProvider));
+        // localProvider (tag 0) and contextProviderFactory (tag 3) both wrap contextHolder. Tags 1
         // and 2 are created later for the loader.
-        ContextProviderFactory localProvider = new ContextProviderFactory(memTracker, 0);
+        ContextProviderFactory localProvider = new ContextProviderFactory(contextHolder, 0);
         Provider consumerProvider = Provider.cached(new ZippedProviderFactory(this.handlerProvider, executorProvider, 19));
-        List transformProvider = new ArrayList(1);
-        List providerList = new ArrayList(1);
-        providerList.add(moduleSet.consumerSetProvider);
-        transformProvider.add(consumerProvider);
-        ListProviderPair pair = new ListProviderPair(transformProvider, providerList);
+        List consumerItems = new ArrayList(1);
+        List consumerCollections = new ArrayList(1);
+        consumerCollections.add(moduleSet.consumerSetProvider);
+        consumerItems.add(consumerProvider);
+        ListProviderPair pair = new ListProviderPair(consumerItems, consumerCollections);
         // decoratorProvider feeds sessionProvider and two converters built later (tags 26 and 27).
-        Provider decoratorProvider = Provider.cached(new CombinedProviderFactory(pair, moduleScopeKey, moduleScopeKey2, 5));
+        Provider decoratorProvider = Provider.cached(new CombinedProviderFactory(pair, moduleScopeKey, responseConfigKey, 5));
         // This field must be set before sessionProvider, graphFactory and requestProvider, which
-        // all take it through handlerConsumerProvider.
-        this.settingsProvider = Provider.cached(new ResolvingFactory(moduleScopeKey2, 8));
-        ServiceRef serviceRef3 = parentComponent.service;
-        Provider handlerConsumerProvider = this.settingsProvider;
-        Provider hierarchyProvider = parentComponent.executorProvider;
-        Provider mappedProvider = parentComponent.receiverProvider;
-        Provider supplierOfGenericsProvider = moduleSet.supplierProvider;
+        // all take it through retentionSettingsProvider.
+        this.settingsProvider = Provider.cached(new ResolvingFactory(responseConfigKey, 8));
+        ServiceRef sessionService = parentComponent.service;
+        Provider retentionSettingsProvider = this.settingsProvider;
+        Provider sessionExecutorProvider = parentComponent.executorProvider;
+        Provider sessionReceiverProvider = parentComponent.receiverProvider;
+        Provider supplierProvider = moduleSet.supplierProvider;
         Provider storeProvider = parentComponent.storeProvider;
-        Provider cloneProviderFactory = moduleSet.cloneProvider;
-        Provider cloneProvider = moduleSet.moduleProvider;
+        Provider cloneProvider = moduleSet.cloneProvider;
+        Provider sessionModuleProvider = moduleSet.moduleProvider;
         SettingsKey settingsKey = moduleSet.settingsKey;
-        ListProviderPair listListProviderPair = moduleSet.providerPair;
-        Provider provider = this.handlerProvider;
+        ListProviderPair moduleProviderPair = moduleSet.providerPair;
+        Provider noopHandlerProvider = this.handlerProvider;
         // sessionProvider is the most shared node. Seven MapFactory views, tags 7 to 13, derive
         // from it for the emitter, loader, result, state, dispatch, scheduler and listener sets.
-        this.sessionProvider = Provider.cached(new EngineProviderFactory(serviceRef3, hierarchyProvider, mappedProvider, moduleScopeKey2, moduleScopeKey, supplierOfGenericsProvider, connectionProvider, localProvider, contextProviderFactory, storeProvider, cloneProviderFactory, cloneProvider, settingsKey, decoratorProvider, handlerConsumerProvider, listListProviderPair));
-        MapFactory storeProviderFactory = new MapFactory(this.sessionProvider, 8);
+        this.sessionProvider = Provider.cached(new EngineProviderFactory(sessionService, sessionExecutorProvider, sessionReceiverProvider, responseConfigKey, moduleScopeKey, supplierProvider, connectionProvider, localProvider, contextProviderFactory, storeProvider, cloneProvider, sessionModuleProvider, settingsKey, decoratorProvider, retentionSettingsProvider, moduleProviderPair));
+        MapFactory sessionEmitterMapped = new MapFactory(this.sessionProvider, 8);
         ConfigKey configKey = parentComponent.configKey;
-        Provider connectionProviderInternal = Provider.cached(new ScopedProviderFactory(moduleScopeKey, configKey, 0));
-        MapFactory cookieStoreProvider = new MapFactory(connectionProviderInternal, 27);
+        Provider scopedConfigProvider = Provider.cached(new ScopedProviderFactory(moduleScopeKey, configKey, 0));
+        MapFactory configEmitterMapped = new MapFactory(scopedConfigProvider, 27);
         // Capacities 4 and 2 equal the number of adds below.
-        List rxBusStore = new ArrayList<Provider>(4);
-        List syncProvider = new ArrayList(2);
-        rxBusStore.add(moduleSet.emitterItemProvider);
-        syncProvider.add(moduleSet.baseEmittersProvider);
-        syncProvider.add(moduleSet.moduleEmittersProvider);
-        rxBusStore.add(handlerProvider);
-        rxBusStore.add(storeProviderFactory);
-        rxBusStore.add(cookieStoreProvider);
-        ListProviderPair emitterPair = new ListProviderPair(rxBusStore, syncProvider);
+        List emitterItems = new ArrayList<Provider>(4);
+        List emitterCollections = new ArrayList(2);
+        emitterItems.add(moduleSet.emitterItemProvider);
+        emitterCollections.add(moduleSet.baseEmittersProvider);
+        emitterCollections.add(moduleSet.moduleEmittersProvider);
+        emitterItems.add(handlerProvider);
+        emitterItems.add(sessionEmitterMapped);
+        emitterItems.add(configEmitterMapped);
+        ListProviderPair emitterPair = new ListProviderPair(emitterItems, emitterCollections);
         // This field is assigned before processorInputProvider reads it for the emitter adapter
         // and requestProvider.
         this.emitterProvider = Provider.cached(new ListedProviderFactory(emitterPair, 4));
-        ServiceRef serviceRef4 = parentComponent.service;
+        ServiceRef idempotenceService = parentComponent.service;
         Provider storeNamespaceProvider = parentComponent.storeNamespaceProvider;
         Provider repositoryProvider = parentComponent.repositoryProvider;
         Provider idempotenceManagerProvider = parentComponent.idempotenceManagerProvider;
-        Provider sessionProvider2 = this.sessionProvider;
+        Provider sessionProvider = this.sessionProvider;
         // idempotenceManager is not stored in a field. Five MapFactory views over it (tags 14, 16,
         // 18, 19 and 20) feed the loader, result, dispatch, output and scheduler sets.
-        Provider idempotenceManager = Provider.cached(new StoreProviderFactory(serviceRef4, storeNamespaceProvider, repositoryProvider, moduleScopeKey2, moduleScopeKey, idempotenceManagerProvider, streamReaderHelper));
+        Provider idempotenceManager = Provider.cached(new StoreProviderFactory(idempotenceService, storeNamespaceProvider, repositoryProvider, responseConfigKey, moduleScopeKey, idempotenceManagerProvider, streamReaderHelper));
         Provider idempotenceManagerMapped = Provider.cached(new MapFactory(idempotenceManager, 19));
         Provider emitterExecutorProvider = executorProvider;
-        Provider emitterExecutorZipped = Provider.cached(new ZippedProviderFactory(provider, emitterExecutorProvider, 13));
+        Provider emitterExecutorZipped = Provider.cached(new ZippedProviderFactory(noopHandlerProvider, emitterExecutorProvider, 13));
         Provider errorHandlerProvider = parentComponent.errorHandlerProvider;
         EventBusKey eventBusSettingsKey = moduleSet.eventBusKey;
         Provider matcherProviderInternal = Provider.cached(new ZippedProviderFactory(errorHandlerProvider, eventBusSettingsKey, 11));
         Provider matcherProviderInternalMapped = Provider.cached(new MapFactory(matcherProviderInternal, 17));
-        MapFactory schedulerSessionMapped = new MapFactory(sessionProvider2, 7);
+        MapFactory schedulerSessionMapped = new MapFactory(sessionProvider, 7);
         // Capacities 5 and 3 equal the number of adds below.
-        List receiverProviderInternal = new ArrayList(5);
-        List dispatchProvider = new ArrayList(3);
-        receiverProviderInternal.add(moduleSet.loaderItemProvider);
-        receiverProviderInternal.add(moduleSet.extraLoaderItemProvider);
-        dispatchProvider.add(moduleSet.baseLoadersProvider);
-        dispatchProvider.add(moduleSet.moduleLoadersProvider);
-        receiverProviderInternal.add(idempotenceManagerMapped);
-        receiverProviderInternal.add(emitterExecutorZipped);
-        dispatchProvider.add(matcherProviderInternalMapped);
-        receiverProviderInternal.add(schedulerSessionMapped);
-        ListProviderPair listenerPair = new ListProviderPair(receiverProviderInternal, dispatchProvider);
+        List loaderItems = new ArrayList(5);
+        List loaderCollections = new ArrayList(3);
+        loaderItems.add(moduleSet.loaderItemProvider);
+        loaderItems.add(moduleSet.extraLoaderItemProvider);
+        loaderCollections.add(moduleSet.baseLoadersProvider);
+        loaderCollections.add(moduleSet.moduleLoadersProvider);
+        loaderItems.add(idempotenceManagerMapped);
+        loaderItems.add(emitterExecutorZipped);
+        loaderCollections.add(matcherProviderInternalMapped);
+        loaderItems.add(schedulerSessionMapped);
+        ListProviderPair listenerPair = new ListProviderPair(loaderItems, loaderCollections);
         this.loaderProvider = Provider.cached(new ListedProviderFactory(listenerPair, 0));
-        ServiceRef serviceRef5 = parentComponent.service;
-        AppStateKey appStateKey2 = parentComponent.appState;
-        Provider faultHandlerProvider = parentComponent.repositoryProvider;
+        ServiceRef refreshService = parentComponent.service;
+        AppStateKey refreshAppState = parentComponent.appState;
+        Provider refreshRepositoryProvider = parentComponent.repositoryProvider;
         // This field must be assigned before sinkProvider, which takes it as its fifth argument.
-        this.refreshProvider = Provider.cached(new RepositoryProviderFactory(serviceRef5, appStateKey2, moduleScopeKey, contextProviderFactory, faultHandlerProvider));
+        this.refreshProvider = Provider.cached(new RepositoryProviderFactory(refreshService, refreshAppState, moduleScopeKey, contextProviderFactory, refreshRepositoryProvider));
         Provider processorContextProvider = this.loaderProvider;
         Provider processorInputProvider = this.emitterProvider;
         // The casts fix the argument types of this RepositoryProviderFactory call. Dropping them
         // can change which constructor overload Java selects, or stop the call from compiling.
-        this.sinkProvider = Provider.cached(new RepositoryProviderFactory((ValueFactory) serviceRef5, (ValueFactory) contextProviderFactory, (ValueFactory) moduleScopeKey, (BindingSource) appStateKey2, this.refreshProvider, 0));
+        this.sinkProvider = Provider.cached(new RepositoryProviderFactory((ValueFactory) refreshService, (ValueFactory) contextProviderFactory, (ValueFactory) moduleScopeKey, (BindingSource) refreshAppState, this.refreshProvider, 0));
         ConvertingProviderFactory sinkConverter = new ConvertingProviderFactory(this.sinkProvider, 20);
-        CombinedProviderFactory faultCombiner = new CombinedProviderFactory(contextProviderFactory, faultHandlerProvider, moduleScopeKey, 2);
+        CombinedProviderFactory faultCombiner = new CombinedProviderFactory(contextProviderFactory, refreshRepositoryProvider, moduleScopeKey, 2);
         ResolvingFactory faultResolver = new ResolvingFactory(faultCombiner, 3);
         Provider idempotenceResultProvider = Provider.cached(new MapFactory(idempotenceManager, 20));
-        Provider handlerResultProvider = Provider.cached(new ZippedProviderFactory(provider, emitterExecutorProvider, 16));
+        Provider handlerResultProvider = Provider.cached(new ZippedProviderFactory(noopHandlerProvider, emitterExecutorProvider, 16));
         ConvertingProviderFactory decoratorResultConverter = new ConvertingProviderFactory(decoratorProvider, 26);
-        MapFactory sessionResultMapped = new MapFactory(sessionProvider2, 10);
+        MapFactory sessionResultMapped = new MapFactory(sessionProvider, 10);
         Provider cacheProviderInternal = Provider.cached(new ZippedProviderFactory(cacheProvider, listenerFactory, 5));
         // Capacities 8 and 3 equal the number of adds below.
         List resultItems = new ArrayList<>(8);
@@ -236,7 +233,7 @@ public final class AdsComponent extends BaseComponent {
         ListProviderPair resultPair = new ListProviderPair(resultItems, resultCollections);
         // resultProvider must exist before dispatcherProvider, which takes it directly.
         this.resultProvider = Provider.cached(new ListedProviderFactory(resultPair, 2));
-        MapFactory sessionStateMapped = new MapFactory(sessionProvider2, 13);
+        MapFactory sessionStateMapped = new MapFactory(sessionProvider, 13);
         List stateItems = new ArrayList<>(1);
         List stateCollections = new ArrayList<>(1);
         stateCollections.add(moduleSet.stateSetProvider);
@@ -254,14 +251,14 @@ public final class AdsComponent extends BaseComponent {
         ListProviderPair viewPair = new ListProviderPair(viewItems, viewCollections);
         // viewProvider is passed to loaderFactory and read by viewController().
         this.viewProvider = Provider.cached(new ListedProviderFactory(viewPair, 21));
-        Provider handlerBindingProvider = Provider.cached(new ZippedProviderFactory(provider, emitterExecutorProvider, 20));
+        Provider handlerBindingProvider = Provider.cached(new ZippedProviderFactory(noopHandlerProvider, emitterExecutorProvider, 20));
         List bindingItems = new ArrayList<>(1);
         List bindingCollections = new ArrayList<>(1);
         bindingCollections.add(moduleSet.bindingSetProvider);
         bindingItems.add(handlerBindingProvider);
         ListProviderPair bindingPair = new ListProviderPair(bindingItems, bindingCollections);
         this.bindingProvider = Provider.cached(new ListedProviderFactory(bindingPair, 20));
-        Provider handlerDispatchProvider = Provider.cached(new ZippedProviderFactory(provider, emitterExecutorProvider, 17));
+        Provider handlerDispatchProvider = Provider.cached(new ZippedProviderFactory(noopHandlerProvider, emitterExecutorProvider, 17));
         ConvertingProviderFactory decoratorDispatchConverter = new ConvertingProviderFactory(decoratorProvider, 27);
         List dispatchItems = new ArrayList<>(2);
         List dispatchCollections = new ArrayList<>(1);
@@ -271,7 +268,7 @@ public final class AdsComponent extends BaseComponent {
         ListProviderPair dispatchPair = new ListProviderPair(dispatchItems, dispatchCollections);
         Provider dispatchItemsProvider = Provider.cached(new ListedProviderFactory(dispatchPair, 8));
         Provider idempotenceDispatchProvider = Provider.cached(new MapFactory(idempotenceManager, 16));
-        MapFactory sessionDispatchMapped = new MapFactory(sessionProvider2, 12);
+        MapFactory sessionDispatchMapped = new MapFactory(sessionProvider, 12);
         List extraDispatchItems = new ArrayList<>(2);
         List extraDispatchCollections = new ArrayList<>(1);
         extraDispatchCollections.add(moduleSet.extraDispatchSetProvider);
@@ -285,7 +282,7 @@ public final class AdsComponent extends BaseComponent {
         this.callbackProvider = Provider.cached(new MapFactory(combinedFactory, 22));
         Provider emitterAdapterProvider = Provider.cached(new ConvertingProviderFactory(processorInputProvider, 25));
         MapFactory emitterAdapterMapped = new MapFactory(emitterAdapterProvider, 15);
-        Provider handlerAdapterProvider = Provider.cached(new ZippedProviderFactory(provider, emitterExecutorProvider, 18));
+        Provider handlerAdapterProvider = Provider.cached(new ZippedProviderFactory(noopHandlerProvider, emitterExecutorProvider, 18));
         List adapterItems = new ArrayList<>(2);
         List adapterCollections = new ArrayList<>(1);
         adapterCollections.add(moduleSet.adapterSetProvider);
@@ -308,8 +305,8 @@ public final class AdsComponent extends BaseComponent {
         outputItems.add(idempotenceOutputProvider);
         ListProviderPair outputPair = new ListProviderPair(outputItems, outputCollections);
         this.outputProvider = Provider.cached(new ListedProviderFactory(outputPair, 13));
-        Provider handlerSchedulerProvider = Provider.cached(new ZippedProviderFactory(provider, emitterExecutorProvider, 15));
-        MapFactory sessionSchedulerMapped = new MapFactory(sessionProvider2, 9);
+        Provider handlerSchedulerProvider = Provider.cached(new ZippedProviderFactory(noopHandlerProvider, emitterExecutorProvider, 15));
+        MapFactory sessionSchedulerMapped = new MapFactory(sessionProvider, 9);
         List schedulerItems = new ArrayList<>(2);
         List schedulerCollections = new ArrayList<>(1);
         schedulerCollections.add(moduleSet.schedulerSetProvider);
@@ -327,13 +324,13 @@ public final class AdsComponent extends BaseComponent {
         ListProviderPair idempotenceSchedulerPair = new ListProviderPair(idempotenceSchedulerItems, idempotenceSchedulerCollections);
         Provider schedulerReceiverProvider = parentComponent.receiverProvider;
         this.schedulerProvider = Provider.cached(new CombinedProviderFactory(schedulerSetFactory, idempotenceSchedulerPair, schedulerReceiverProvider, 4));
-        ConvertingProviderFactory holderDispatcherConverter = new ConvertingProviderFactory(memTracker, this.dispatcherProvider, 19);
-        ConvertingProviderFactory holderSinkConverter = new ConvertingProviderFactory(memTracker, this.sinkProvider, 21);
+        ConvertingProviderFactory holderDispatcherConverter = new ConvertingProviderFactory(contextHolder, this.dispatcherProvider, 19);
+        ConvertingProviderFactory holderSinkConverter = new ConvertingProviderFactory(contextHolder, this.sinkProvider, 21);
         Provider listenerContextProvider = moduleSet.contextProvider;
-        AppStateKey appStateKey3 = parentComponent.appState;
+        AppStateKey listenerAppState = parentComponent.appState;
         EventBusKey listenerEventBusKey = moduleSet.eventBusKey;
-        ForwardingProviderFactory contextForwarder = new ForwardingProviderFactory(memTracker, listenerContextProvider, appStateKey3, moduleScopeKey, listenerEventBusKey);
-        MapFactory sessionListenerMapped = new MapFactory(sessionProvider2, 11);
+        ForwardingProviderFactory contextForwarder = new ForwardingProviderFactory(contextHolder, listenerContextProvider, listenerAppState, moduleScopeKey, listenerEventBusKey);
+        MapFactory sessionListenerMapped = new MapFactory(sessionProvider, 11);
         // Capacities 9 and 5 equal the number of adds below. listenerSet() reads many of the same
         // module providers directly instead of going through holderListenerFactory.
         List listenerItems = new ArrayList<>(9);
@@ -353,12 +350,12 @@ public final class AdsComponent extends BaseComponent {
         listenerItems.add(this.callbackProvider);
         listenerItems.add(sessionListenerMapped);
         ListProviderPair listenerSetPair = new ListProviderPair(listenerItems, listenerCollections);
-        PairProviderFactory holderListenerFactory = new PairProviderFactory(memTracker, listenerSetPair, 2);
-        // The fourth key over activityLevel (tag 1) is used only by requestRepositoryFactory.
-        ModuleScopeKey requestScopeKey = new ModuleScopeKey(activityLevel, 1);
+        PairProviderFactory holderListenerFactory = new PairProviderFactory(contextHolder, listenerSetPair, 2);
+        // The fourth key over doc (tag 1) is used only by requestRepositoryFactory.
+        ModuleScopeKey requestScopeKey = new ModuleScopeKey(doc, 1);
         Provider queryProvider = moduleSet.queryParametersProvider;
         Provider userAgentProvider = moduleSet.userAgentProvider;
-        RepositoryProviderFactory requestRepositoryFactory = new RepositoryProviderFactory(moduleScopeKey, requestScopeKey, queryProvider, moduleScopeKey3, userAgentProvider);
+        RepositoryProviderFactory requestRepositoryFactory = new RepositoryProviderFactory(moduleScopeKey, requestScopeKey, queryProvider, resultBufferKey, userAgentProvider);
         List viewListenerItems = new ArrayList<>(1);
         List viewListenerCollections = new ArrayList<>(1);
         viewListenerCollections.add(moduleSet.viewListenersProvider);
@@ -367,11 +364,11 @@ public final class AdsComponent extends BaseComponent {
         ListedProviderFactory viewListenerSetFactory = new ListedProviderFactory(viewListenerPair, 6);
         BindingKey bindingKey = moduleSet.bindingKey;
         Provider headerProvider = parentComponent.headerSupplierProvider;
-        // interceptorProvider and provider here are the fields this.interceptorProvider and
+        // interceptorProvider and noopHandlerProvider here are the fields this.interceptorProvider and
         // this.handlerProvider, read through locals.
-        GraphProviderFactory graphFactory = new GraphProviderFactory(moduleScopeKey2, moduleScopeKey, interceptorProvider, holderListenerFactory, bindingKey, requestRepositoryFactory, provider, viewListenerSetFactory, this.stateProvider, handlerConsumerProvider, headerProvider);
-        ContextProviderFactory innerContextFactory = new ContextProviderFactory(memTracker, 1);
-        ContextProviderFactory outerContextFactory = new ContextProviderFactory(memTracker, 2);
+        GraphProviderFactory graphFactory = new GraphProviderFactory(responseConfigKey, moduleScopeKey, interceptorProvider, holderListenerFactory, bindingKey, requestRepositoryFactory, noopHandlerProvider, viewListenerSetFactory, this.stateProvider, retentionSettingsProvider, headerProvider);
+        ContextProviderFactory innerContextFactory = new ContextProviderFactory(contextHolder, 1);
+        ContextProviderFactory outerContextFactory = new ContextProviderFactory(contextHolder, 2);
         // The holder must exist before loaderFactory, which takes it. setDelegate after the loader
         // is built closes that cycle.
         this.lifecycle = new LifecycleHolder();
@@ -384,7 +381,7 @@ public final class AdsComponent extends BaseComponent {
         EventBusKey lifecycleEventBusKey = moduleSet.eventBusKey;
         Provider lifecycleRepositoryProvider = parentComponent.repositoryProvider;
         // The lifecycle holder is created first and gets its delegate once the loader exists.
-        LifecycleHolder.setDelegate(this.lifecycle, new RepositoryProviderFactory((BindingSource) loaderContextProvider, (BindingSource) queueKey, (ValueFactory) lifecycleEventBusKey, (ValueFactory) loaderResolver, (BindingSource) lifecycleRepositoryProvider, 13));
+        LifecycleHolder.setDelegate(this.lifecycle, new RepositoryProviderFactory(loaderContextProvider, queueKey, lifecycleEventBusKey, loaderResolver, lifecycleRepositoryProvider, 13));
         ConvertingProviderFactory dispatcherTimerConverter = new ConvertingProviderFactory(this.dispatcherProvider, 22);
         ZippedProviderFactory serviceEventFactory = new ZippedProviderFactory(serviceRef, eventBusSettingsKey, 9);
         Provider serviceEventProvider = Provider.cached(new ResolvingFactory(serviceEventFactory, 6));
@@ -416,7 +413,7 @@ public final class AdsComponent extends BaseComponent {
         Provider requestEngineProvider = parentComponent.engineProvider;
         Provider requestRepositoryProvider = parentComponent.repositoryProvider;
         Provider requestReceiverProvider = parentComponent.receiverProvider;
-        Provider requestScopeProvider = Provider.cached(new RepositoryProviderFactory(moduleScopeKey2, moduleScopeKey, requestEngineProvider, requestRepositoryProvider, requestReceiverProvider));
+        Provider requestScopeProvider = Provider.cached(new RepositoryProviderFactory(responseConfigKey, moduleScopeKey, requestEngineProvider, requestRepositoryProvider, requestReceiverProvider));
         Provider requestConfigProvider = moduleSet.requestConfigProvider;
         Provider configValueProvider = moduleSet.configValueProvider;
         Provider requestExecutorProvider = parentComponent.executorProvider;
@@ -426,7 +423,7 @@ public final class AdsComponent extends BaseComponent {
         Provider requestHeaderProvider = parentComponent.headerSupplierProvider;
         // This is assigned last because it reads adapterProvider, timerProvider, bindingProvider,
         // cacheProvider and dependencyFactory, which must all exist first.
-        this.requestProvider = Provider.cached(new ComposedProviderFactory(processorContextProvider, processorInputProvider, requestConfigProvider, this.adapterProvider, configValueProvider, requestExecutorProvider, this.timerProvider, cacheProvider, contextTimerProvider, appStateTimerProvider, requestStoreProvider, requestSetProvider, requestIdempotenceProvider, requestConfigSourceProvider, requestRepositoryProvider, this.bindingProvider, dependencyFactory, functionProvider, requestHeaderProvider, requestScopeProvider, handlerConsumerProvider));
+        this.requestProvider = Provider.cached(new ComposedProviderFactory(processorContextProvider, processorInputProvider, requestConfigProvider, this.adapterProvider, configValueProvider, requestExecutorProvider, this.timerProvider, cacheProvider, contextTimerProvider, appStateTimerProvider, requestStoreProvider, requestSetProvider, requestIdempotenceProvider, requestConfigSourceProvider, requestRepositoryProvider, this.bindingProvider, dependencyFactory, functionProvider, requestHeaderProvider, requestScopeProvider, retentionSettingsProvider));
     }
 
     /**
@@ -436,71 +433,71 @@ public final class AdsComponent extends BaseComponent {
     public final ListenerSet listenerSet() {
         // 14 equals the number of add and addAll calls below. Each addAll can contribute any
         // number of entries, including none.
-        ListBuilder interceptorList = ImmutableListBuilder.builder(14);
+        ListBuilder listeners = ImmutableListBuilder.builder(14);
         ModuleSet modules = this.moduleSet;
 
-        interceptorList.add(modules.primaryListenerProvider.get());
+        listeners.add(modules.primaryListenerProvider.get());
 
-        interceptorList.addAll((Iterable) modules.listenerSetProvider.get());
+        listeners.addAll((Iterable) modules.listenerSetProvider.get());
 
-        interceptorList.add(modules.auxiliaryListenerProvider.get());
+        listeners.add(modules.auxiliaryListenerProvider.get());
 
-        interceptorList.add(modules.secondaryListenerProvider.get());
+        listeners.add(modules.secondaryListenerProvider.get());
 
-        Config httpRequestConfig = (Config) modules.configProvider.get();
+        Config moduleConfig = (Config) modules.configProvider.get();
         // generatedMarker is reused for the session pair at the end, so changing it retags both
         // entries.
         Marker generatedMarker = Markers.PRIMARY;
         Checks.checkNotNull(generatedMarker);
-        Set tryGetMembersPolicy = Sets.listenersFor(httpRequestConfig, generatedMarker);
-        Checks.checkNotNull(tryGetMembersPolicy);
-        interceptorList.addAll(tryGetMembersPolicy);
+        Set configListeners = Sets.listenersFor(moduleConfig, generatedMarker);
+        Checks.checkNotNull(configListeners);
+        listeners.addAll(configListeners);
 
-        interceptorList.addAll(modules.eventHub.eventListeners);
+        listeners.addAll(modules.eventHub.eventListeners);
 
-        Set emptyPolicyObserver = Collections.EMPTY_SET;
-        Checks.checkNotNull(emptyPolicyObserver);
-        interceptorList.addAll(emptyPolicyObserver);
+        Set emptyListeners = Collections.EMPTY_SET;
+        Checks.checkNotNull(emptyListeners);
+        listeners.addAll(emptyListeners);
 
-        interceptorList.add(modules.supplementalListenerProvider.get());
+        listeners.add(modules.supplementalListenerProvider.get());
 
-        interceptorList.add(modules.additionalListenerProvider.get());
+        listeners.add(modules.additionalListenerProvider.get());
 
-        EventDispatcher breadthFirstTraversal = (EventDispatcher) this.dispatcherProvider.get();
+        EventDispatcher dispatcher = (EventDispatcher) this.dispatcherProvider.get();
         // keyMarker tags both the dispatcher entry and the PayloadListener entry.
         Marker keyMarker = Markers.AUXILIARY;
         // The dispatcher goes in as a one-element set through addAll. The sink pair is added
         // directly, but each contributes exactly one Pair.
-        Set recordPolicy = Collections.singleton(new Pair(breadthFirstTraversal, keyMarker));
-        Checks.checkNotNull(recordPolicy);
-        interceptorList.addAll(recordPolicy);
+        Set dispatcherSet = Collections.singleton(new Pair(dispatcher, keyMarker));
+        Checks.checkNotNull(dispatcherSet);
+        listeners.addAll(dispatcherSet);
 
-        SinkListener errorInterceptor = (SinkListener) this.sinkProvider.get();
-        Marker typePatternHandlingPolicy = Markers.ALTERNATE;
-        interceptorList.add(new Pair(errorInterceptor, typePatternHandlingPolicy));
+        SinkListener sinkListener = (SinkListener) this.sinkProvider.get();
+        Marker alternateMarker = Markers.ALTERNATE;
+        listeners.add(new Pair(sinkListener, alternateMarker));
 
         // versionInfo, inputs.requestConfig and androidContext.logger each go through
         // Checks.checkNotNull before the PayloadListener is built. The application context does
         // not.
         Context applicationContext = (Context) modules.contextProvider.get();
         AndroidContext androidContext = modules.androidContext;
-        VersionInfoParcel fileStateManager = this.parentComponent.versionHolder.versionInfo;
-        Checks.checkNotNull(fileStateManager);
-        RequestConfig confirmationConfig = (RequestConfig) this.inputs.requestConfig;
-        Checks.checkNotNull(confirmationConfig);
+        VersionInfoParcel versionInfo = this.parentComponent.versionHolder.versionInfo;
+        Checks.checkNotNull(versionInfo);
+        RequestConfig requestConfig = (RequestConfig) this.inputs.requestConfig;
+        Checks.checkNotNull(requestConfig);
         EventLogger logger = androidContext.logger;
         Checks.checkNotNull(logger);
-        PayloadListener connectionInputHttpPayloadProducer = new PayloadListener(applicationContext, fileStateManager, confirmationConfig, logger, 0);
-        interceptorList.add(new Pair(connectionInputHttpPayloadProducer, keyMarker));
+        PayloadListener payloadListener = new PayloadListener(applicationContext, versionInfo, requestConfig, logger, 0);
+        listeners.add(new Pair(payloadListener, keyMarker));
 
-        interceptorList.add(this.callbackProvider.get());
+        listeners.add(this.callbackProvider.get());
 
         // The session listener is tagged with PRIMARY, the same marker as the policy set near the
         // top.
-        SessionListener connectionInputHttpPayloadStateConsumer = (SessionListener) this.sessionProvider.get();
-        interceptorList.add(new Pair(connectionInputHttpPayloadStateConsumer, generatedMarker));
+        SessionListener sessionListener = (SessionListener) this.sessionProvider.get();
+        listeners.add(new Pair(sessionListener, generatedMarker));
 
-        ImmutableListBuilder immutableList = interceptorList.build();
+        ImmutableListBuilder immutableList = listeners.build();
         // The finished list is handed to contextHolder, which produces the returned ListenerSet.
         return this.contextHolder.createListenerSet(immutableList);
     }
@@ -511,67 +508,67 @@ public final class AdsComponent extends BaseComponent {
      * read.
      */
     public final ViewController viewController() {
-        DocFile agent = this.inputs;
-        ResponseConfig acknowledgmentConfigBuilder = (ResponseConfig) agent.responseConfig;
-        Checks.checkNotNull(acknowledgmentConfigBuilder);
-        RequestConfig resultSupplier = (RequestConfig) agent.requestConfig;
-        Checks.checkNotNull(resultSupplier);
-        InterceptorSet acknowledgmentSupplierConfig = (InterceptorSet) this.interceptorProvider.get();
+        DocFile doc = this.inputs;
+        ResponseConfig responseConfig = (ResponseConfig) doc.responseConfig;
+        Checks.checkNotNull(responseConfig);
+        RequestConfig requestConfig = (RequestConfig) doc.requestConfig;
+        Checks.checkNotNull(requestConfig);
+        InterceptorSet interceptors = (InterceptorSet) this.interceptorProvider.get();
         // Each call builds a fresh listener set, with its own PayloadListener.
-        ListenerSet resultMutatorBuilder = this.listenerSet();
-        ModuleSet probe = this.moduleSet;
-        FileLoader fileLoader = probe.eventHub.fileLoader;
-        String httpJoiningPort = (String) agent.label;
-        QueryParameters httpQueryParametersSupplier = (QueryParameters) probe.queryParametersProvider.get();
-        ResultBuffer resultBufferComposer = agent.createResultBuffer();
-        String userAgentSupplier = (String) probe.userAgentProvider.get();
-        ResultInfo resultProvider = new ResultInfo(resultSupplier, httpJoiningPort, httpQueryParametersSupplier, resultBufferComposer, userAgentSupplier);
+        ListenerSet listeners = this.listenerSet();
+        ModuleSet modules = this.moduleSet;
+        FileLoader fileLoader = modules.eventHub.fileLoader;
+        String label = (String) doc.label;
+        QueryParameters queryParameters = (QueryParameters) modules.queryParametersProvider.get();
+        ResultBuffer resultBuffer = doc.createResultBuffer();
+        String userAgent = (String) modules.userAgentProvider.get();
+        ResultInfo resultInfo = new ResultInfo(requestConfig, label, queryParameters, resultBuffer, userAgent);
 
-        HandlerSet downstreamResultAppenderSupplier = (HandlerSet) this.handlerProvider.get();
-        EventHub securityRuntime = probe.eventHub;
+        HandlerSet handlers = (HandlerSet) this.handlerProvider.get();
+        EventHub eventHub = modules.eventHub;
         // Two calls: first all hub entity listeners, then the module's own listener tagged
         // PRIMARY, which ends up last.
-        ListBuilder jettyServerBuilder = ImmutableListBuilder.builder(2);
-        jettyServerBuilder.addAll(securityRuntime.entityListeners);
-        EntityListener httpServerManualEntityAppender = (EntityListener) probe.entityListenerProvider.get();
+        ListBuilder entityListenerBuilder = ImmutableListBuilder.builder(2);
+        entityListenerBuilder.addAll(eventHub.entityListeners);
+        EntityListener entityListener = (EntityListener) modules.entityListenerProvider.get();
         Marker marker = Markers.PRIMARY;
         Checks.checkNotNull(marker);
-        jettyServerBuilder.add(new Pair(httpServerManualEntityAppender, marker));
-        ImmutableListBuilder outputPipelineImmutableBuilder = jettyServerBuilder.build();
-        ServerHandler httpServerHandler = new ServerHandler(outputPipelineImmutableBuilder);
+        entityListenerBuilder.add(new Pair(entityListener, marker));
+        ImmutableListBuilder entityListenerList = entityListenerBuilder.build();
+        ServerHandler serverHandler = new ServerHandler(entityListenerList);
 
-        StateListenerSet connectionStateListenerDownstreamConsumerSupplierResponseAppenderComposer = (StateListenerSet) this.stateProvider.get();
-        RetentionSettings acknowledgmentPersistenceRetentionSupplierSupplier = (RetentionSettings) this.settingsProvider.get();
-        AppGraph rootHttpServerContext = this.parentComponent;
-        HeaderSupplier requestHeaderSupplierSupplier = (HeaderSupplier) rootHttpServerContext.headerSupplierProvider.get();
-        ControllerParams builder = new ControllerParams(acknowledgmentConfigBuilder, resultSupplier, acknowledgmentSupplierConfig, resultMutatorBuilder, fileLoader, resultProvider, downstreamResultAppenderSupplier, httpServerHandler, connectionStateListenerDownstreamConsumerSupplierResponseAppenderComposer, acknowledgmentPersistenceRetentionSupplierSupplier, requestHeaderSupplierSupplier);
+        StateListenerSet stateListeners = (StateListenerSet) this.stateProvider.get();
+        RetentionSettings retentionSettings = (RetentionSettings) this.settingsProvider.get();
+        AppGraph parent = this.parentComponent;
+        HeaderSupplier headerSupplier = (HeaderSupplier) parent.headerSupplierProvider.get();
+        ControllerParams controllerParams = new ControllerParams(responseConfig, requestConfig, interceptors, listeners, fileLoader, resultInfo, handlers, serverHandler, stateListeners, retentionSettings, headerSupplier);
 
-        Context cacheBuilder = (Context) probe.contextProvider.get();
-        ActivityHolder memTracker = this.contextHolder;
-        ViewConfig builderInner = (ViewConfig) memTracker.viewConfig;
-        Checks.checkNotNull(builderInner);
-        View viewport = (View) memTracker.view;
-        Checks.checkNotNull(viewport);
+        Context context = (Context) modules.contextProvider.get();
+        ActivityHolder contextHolder = this.contextHolder;
+        ViewConfig viewConfig = (ViewConfig) contextHolder.viewConfig;
+        Checks.checkNotNull(viewConfig);
+        View view = (View) contextHolder.view;
+        Checks.checkNotNull(view);
 
-        CompositionPayload segmentCompositionPayload = (CompositionPayload) memTracker.compositionPayload;
-        Emitter httpEmitter = (Emitter) memTracker.emitter;
-        WindowState window = (WindowState) probe.windowHolder.windowState;
-        Checks.checkNotNull(window);
-        ResponseListenerSet httpResponseApi = (ResponseListenerSet) this.viewProvider.get();
+        CompositionPayload compositionPayload = (CompositionPayload) contextHolder.compositionPayload;
+        Emitter emitter = (Emitter) contextHolder.emitter;
+        WindowState windowState = modules.windowHolder.windowState;
+        Checks.checkNotNull(windowState);
+        ResponseListenerSet responseListeners = (ResponseListenerSet) this.viewProvider.get();
         // The constructor has already run setDelegate, so resolving this value later finds the
         // delegate in place.
-        LazyValue broadcastChannelLifecycleIdentification = Provider.lazy(this.lifecycle);
+        LazyValue lazyLifecycle = Provider.lazy(this.lifecycle);
 
-        Executor connectionPayloadProcessingPriority = (Executor) rootHttpServerContext.executorProvider.get();
-        return new ViewController(builder,
-                cacheBuilder,
-                builderInner,
-                viewport,
-                segmentCompositionPayload,
-                httpEmitter,
-                window,
-                httpResponseApi,
-                broadcastChannelLifecycleIdentification,
-                connectionPayloadProcessingPriority);
+        Executor executor = (Executor) parent.executorProvider.get();
+        return new ViewController(controllerParams,
+                context,
+                viewConfig,
+                view,
+                compositionPayload,
+                emitter,
+                windowState,
+                responseListeners,
+                lazyLifecycle,
+                executor);
     }
 }

@@ -78,7 +78,6 @@ public final class AppComponentBuilder extends HostComponent {
         ContextFactory hostContext = new ContextFactory(host, 2);
         ResolvingFactory resolvedContext = new ResolvingFactory(hostContext, 14);
         ResolvingFactory resolvedContextEntry = new ResolvingFactory(resolvedContext, 15);
-        int sentinel = ListProviderPair.SENTINEL;
         // Each binding pair holds single entries first and entry collections second.
         List engineEntries = new ArrayList<>(2);
         // Capacities match the adds that follow: 2 single entries and 3 collections. The adds
@@ -264,7 +263,6 @@ public final class AppComponentBuilder extends HostComponent {
         List cacheEntries = new ArrayList<>(1);
         new ArrayList<>(1).add(scope.cacheListenerSet);
         cacheEntries.add(cacheEntry);
-        int unusedSentinel = ListProviderPair.SENTINEL;
         MemoizedProvider loaderRewardEntry = MemoizedProvider.of(new ZippedProviderFactory(loaderRecord, sharedExecutor, 20));
         List rewardEntries = new ArrayList<>(1);
         List rewardEntrySets = new ArrayList<>(1);

@@ -11,11 +11,6 @@ import java.util.List;
  * nothing.
  */
 public class ListProviderPair implements Provider {
-    // The size of an empty pair; the graphs read it under these names and do not use it.
-    public static final int defaultSize = 0;
-    public static final int capacityHint = defaultSize;
-    public static final int CAPACITY_HINT = defaultSize;
-    public static final int SENTINEL = defaultSize;
     public final List providers;
     public final List collectionProviders;
 

@@ -6,10 +6,6 @@ import java.util.Map;
 
 /** A map of named providers; get() gives the map itself, so each value is built when asked. */
 public class ProviderMap implements Provider {
-    // The graphs read these into unused locals.
-    public static final int DEFAULT_CAPACITY = 0;
-    public static final int defaultSize = DEFAULT_CAPACITY;
-    public static final int count = DEFAULT_CAPACITY;
     public final Map<Object, Object> providers;
 
     public ProviderMap(LinkedHashMap providers) {

@@ -167,7 +167,6 @@ public final class RenderComponent extends ComponentBase2 {
 		LoaderAssemblyFactory loaderAssembly = new LoaderAssemblyFactory(appInstance, context, uiThread, taskRunner, sharedDefault, adConfig, requestPipeline, backgroundExecutor, eventLogger, loadListenerSet);
 		ScopedProvider signalsEntry = ScopedProvider.of(SignalsEntryFactory.INSTANCE);
 		ScopedProvider rendererEntry = ScopedProvider.of(RendererEntryFactory.INSTANCE);
-		int providerCount = ProviderMap.count;
 		// The argument matches the two puts below. LinkedHashMap keeps insertion order, so SIGNALS
 		// comes before RENDERER when iterated. A second put on the same key would replace the
 		// value but keep its first position.
@@ -383,7 +382,7 @@ public final class RenderComponent extends ComponentBase2 {
 		RequestPipelineFactory webViewPipeline = new RequestPipelineFactory(backgroundExecutor, sharedDefault, userAgent, cookieStore, taskRunner, storageSource, storage, webViewFactory);
 		ContextBoundFactory taskQueueHandler = new ContextBoundFactory(taskQueue, 16);
 		ComponentFactory packageHandler = new ComponentFactory(context, packageInfo, backgroundExecutor, 3);
-		ClientAssemblyFactory topicsClient = new ClientAssemblyFactory((DependencyProvider) session, (DependencyProvider) context, (DependencyProvider) backgroundExecutor, (DependencyFactory) topicsContext, (DependencyFactory) taskRunner, (DependencyProvider) uiThread, 4);
+		ClientAssemblyFactory topicsClient = new ClientAssemblyFactory((DependencyProvider) session, (DependencyProvider) context, (DependencyProvider) backgroundExecutor, topicsContext, taskRunner, (DependencyProvider) uiThread, 4);
 		// 41 add calls and 2 addAll calls (executorHandlers and dialogHandlers) follow, 43 entries
 		// in all. Adding a handler means raising the matching count.
 		ProviderSetBuilder gmsgHandlersBuilder = ProviderSet.builder(41, 2);

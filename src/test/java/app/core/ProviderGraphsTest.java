@@ -60,7 +60,7 @@ public class ProviderGraphsTest {
         return new AdsComponent(graph(version), module, doc, holder);
     }
 
-    // C-01: the constructor wires providers without asking any, and closes the lifecycle cycle.
+    // The constructor wires providers without asking any, and closes the lifecycle cycle.
     @Test
     public void adsComponentWiresWithoutBuilding() {
         AdsComponent ads = ads();
@@ -68,7 +68,7 @@ public class ProviderGraphsTest {
         assertThrows(IllegalStateException.class, () -> LifecycleHolder.setDelegate(ads.lifecycle, NoopProvider.INSTANCE));
     }
 
-    // C-02: the 14 calls in order; a new PayloadListener each call, the memoized values reused.
+    // The 14 calls in order; a new PayloadListener each call, the memoized values reused.
     @Test
     public void listenerSetListsTheModuleHubAndGraphListenersInOrder() {
         AdsComponent ads = ads();
@@ -108,7 +108,7 @@ public class ProviderGraphsTest {
         assertSame(tag, ((Pair) entry).tag);
     }
 
-    // C-03: a new controller per call, built from the document, the module and the graph.
+    // A new controller per call, built from the document, the module and the graph.
     @Test
     public void viewControllerAssemblesANewControllerEachCall() {
         AdsComponent ads = ads();
@@ -158,7 +158,7 @@ public class ProviderGraphsTest {
         return new AdRuntimeComponent(graph(version), new RendererConfig(), hub, androidContext, new SessionSource(), null, null);
     }
 
-    // C-04, C-05: the rewarded graph wires, and its root runner is built once from the root factory.
+    // The rewarded graph wires, and its root runner is built once from the root factory.
     @Test
     public void runtimeComponentBuildsItsRequestRunnerOnce() {
         AdRuntimeComponent runtime = runtime();
@@ -168,7 +168,7 @@ public class ProviderGraphsTest {
         assertSame(runner, runtime.getRequestRunner());
     }
 
-    // C-06, C-07: the current client config, checked, and the hub's event records.
+    // The current client config, checked, and the hub's event records.
     @Test
     public void runtimeComponentReadsTheCurrentConfigAndRecords() {
         AdRuntimeComponent runtime = runtime();
@@ -185,7 +185,7 @@ public class ProviderGraphsTest {
         return new AdServiceGraph(graph(version), new RegistryHolder(), hub, androidContext, new HostSource(), new FileSource(), new ViewSource());
     }
 
-    // C-08, C-09: the app-open graph wires, and its runtime component is built once.
+    // The app-open graph wires, and its runtime component is built once.
     @Test
     public void serviceGraphBuildsItsRuntimeComponentOnce() {
         AdServiceGraph service = service();
@@ -194,7 +194,7 @@ public class ProviderGraphsTest {
         assertSame(component, service.getRuntimeComponent());
     }
 
-    // C-10, C-11: the current app config, checked, and the hub's statistics sink.
+    // The current app config, checked, and the hub's statistics sink.
     @Test
     public void serviceGraphReadsTheCurrentConfigAndSink() {
         AdServiceGraph service = service();
