@@ -1,6 +1,6 @@
 package app.core;
 
-/** DependencyFactory under the name SessionComponent2 uses. */
+/** DependencyFactory under the name BrowsingSessionComponent uses. */
 public class AssemblyFactory extends DependencyFactory {
     public AssemblyFactory(Object... args) {
         super(args);

@@ -1,6 +1,6 @@
 package app.core;
 
-/** LazyProviderFactory under the name SessionComponent2 uses. */
+/** LazyProviderFactory under the name BrowsingSessionComponent uses. */
 public class ConfigBoundFactory extends LazyProviderFactory {
     public ConfigBoundFactory(Object... args) {
         super(args);

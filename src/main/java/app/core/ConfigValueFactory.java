@@ -1,6 +1,6 @@
 package app.core;
 
-/** ContextFactory under the name SessionComponent2 uses. */
+/** ContextFactory under the name BrowsingSessionComponent uses. */
 public class ConfigValueFactory extends ContextFactory {
     public ConfigValueFactory(Object... args) {
         super(args);

@@ -1,6 +1,6 @@
 package app.core;
 
-/** SetProviderFactory under the name SessionComponent2 uses. */
+/** SetProviderFactory under the name BrowsingSessionComponent uses. */
 public class ContributionSetFactory extends SetProviderFactory {
     public ContributionSetFactory(Object... args) {
         super(args);

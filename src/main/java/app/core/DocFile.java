@@ -5,7 +5,7 @@ public class DocFile {
     public final Object responseConfig;
     public final Object requestConfig;
     public final Object label;
-    // The same three values under the names SessionComponent and SessionComponent2 read.
+    // The same three values under the names SessionComponent and BrowsingSessionComponent read.
     public final Object docMeta;
     public final Object docBody;
     public final Object docName;

@@ -1,6 +1,6 @@
 package app.core;
 
-/** ReporterFactory under the name SessionComponent2 uses. */
+/** ReporterFactory under the name BrowsingSessionComponent uses. */
 public class EnvironmentFactory extends ReporterFactory {
     public EnvironmentFactory(Object... args) {
         super(args);

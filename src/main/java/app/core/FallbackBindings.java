@@ -1,6 +1,6 @@
 package app.core;
 
-/** SharedConstants.FACTORY under the name SessionComponent2 uses. */
+/** SharedConstants.FACTORY under the name BrowsingSessionComponent uses. */
 public final class FallbackBindings {
     public static final ConstantBinding BINDING = SharedConstants.FACTORY;
 }

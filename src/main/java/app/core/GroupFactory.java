@@ -1,6 +1,6 @@
 package app.core;
 
-/** RepositoryProviderFactory under the name SessionComponent2 uses. */
+/** RepositoryProviderFactory under the name BrowsingSessionComponent uses. */
 public class GroupFactory extends RepositoryProviderFactory {
     public GroupFactory(Object... args) {
         super(args);

@@ -1,6 +1,6 @@
 package app.core;
 
-/** ServiceLookup under the name SessionComponent2 uses. */
+/** ServiceLookup under the name BrowsingSessionComponent uses. */
 public class HostFactory extends ServiceLookup {
     public HostFactory(Object... args) {
         super(args);

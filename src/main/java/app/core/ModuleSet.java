@@ -161,7 +161,7 @@ public final class ModuleSet {
     public Provider dispatchSetFactory = NoopProvider.INSTANCE;
     public Provider sessionSetFactory = NoopProvider.INSTANCE;
     public Provider configSetFactory = NoopProvider.INSTANCE;
-    // SessionComponent2's slots.
+    // BrowsingSessionComponent's slots.
     public ModuleBinding moduleBinding = NoopProvider.INSTANCE;
     public ModuleValueBinding valueBinding = NoopProvider.INSTANCE;
     public ListProviderPair defaultPairs = new ListProviderPair(Collections.EMPTY_LIST, Collections.EMPTY_LIST);

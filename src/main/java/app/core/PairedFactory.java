@@ -1,6 +1,6 @@
 package app.core;
 
-/** ScopedProviderFactory under the name SessionComponent2 uses. */
+/** ScopedProviderFactory under the name BrowsingSessionComponent uses. */
 public class PairedFactory extends ScopedProviderFactory {
     public PairedFactory(Object... args) {
         super(args);

@@ -1,6 +1,6 @@
 package app.core;
 
-/** SingletonProviderFactory under the name SessionComponent2 uses. */
+/** SingletonProviderFactory under the name BrowsingSessionComponent uses. */
 public class RequestScopedFactory extends SingletonProviderFactory {
     public RequestScopedFactory(Object... args) {
         super(args);

@@ -1,6 +1,6 @@
 package app.core;
 
-/** ModuleScopeKey under the name SessionComponent2 uses. */
+/** ModuleScopeKey under the name BrowsingSessionComponent uses. */
 public class RequestValueFactory extends ModuleScopeKey {
     public RequestValueFactory(Object... args) {
         super(args);

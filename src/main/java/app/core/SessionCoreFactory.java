@@ -1,6 +1,6 @@
 package app.core;
 
-/** EngineProviderFactory under the name SessionComponent2 uses. */
+/** EngineProviderFactory under the name BrowsingSessionComponent uses. */
 public class SessionCoreFactory extends EngineProviderFactory {
     public SessionCoreFactory(Object... args) {
         super(args);

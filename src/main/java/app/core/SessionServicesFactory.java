@@ -1,6 +1,6 @@
 package app.core;
 
-/** StoreProviderFactory under the name SessionComponent2 uses. */
+/** StoreProviderFactory under the name BrowsingSessionComponent uses. */
 public class SessionServicesFactory extends StoreProviderFactory {
     public SessionServicesFactory(Object... args) {
         super(args);

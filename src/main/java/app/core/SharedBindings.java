@@ -1,6 +1,6 @@
 package app.core;
 
-/** DefaultConstants.FACTORY under the name SessionComponent2 uses. */
+/** DefaultConstants.FACTORY under the name BrowsingSessionComponent uses. */
 public final class SharedBindings {
     public static final ConstantBinding BINDING = DefaultConstants.FACTORY;
 }

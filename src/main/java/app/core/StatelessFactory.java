@@ -1,6 +1,6 @@
 package app.core;
 
-/** DefaultFactory.INSTANCE under the name SessionComponent2 uses. */
+/** DefaultFactory.INSTANCE under the name BrowsingSessionComponent uses. */
 public final class StatelessFactory {
     public static final DefaultFactory INSTANCE = DefaultFactory.INSTANCE;
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-/** TimedProviderFactory under the name SessionComponent2 uses. */
+/** TimedProviderFactory under the name BrowsingSessionComponent uses. */
 public class TrackedFactory extends TimedProviderFactory {
     public TrackedFactory(Object... args) {
         super(args);

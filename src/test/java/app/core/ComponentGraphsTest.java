@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Jobs D-1..D-12: the four provider graphs built over real parents. */
+/** The four provider graphs built over real parents. */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentGraphsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -56,14 +56,14 @@ public class ComponentGraphsTest {
         return new SessionComponent(app, module, new DocFile(docMeta, body, "doc"), holder, config);
     }
 
-    private SessionComponent2 session2(ResponseConfig requestInfo) {
+    private BrowsingSessionComponent browsingSession(ResponseConfig requestInfo) {
         Registry registry = new Registry();
         registry.entry = new RegistryEntry() {
         };
         app.registryProvider = counted(registry);
         app.workerProvider = counted(null);
         module.tagProvider = counted("tag");
-        return new SessionComponent2(app, module, new DocFile(requestInfo, body, "request"), holder);
+        return new BrowsingSessionComponent(app, module, new DocFile(requestInfo, body, "request"), holder);
     }
 
     @Test
@@ -191,14 +191,14 @@ public class ComponentGraphsTest {
     }
 
     @Test
-    public void sessionComponent2WiresWithoutRunningAProvider() {
-        session2(meta);
+    public void browsingSessionComponentWiresWithoutRunningAProvider() {
+        browsingSession(meta);
         assertEquals(0, reads);
     }
 
     @Test
     public void sourceIsBuiltOnce() {
-        SessionComponent2 graph = session2(meta);
+        BrowsingSessionComponent graph = browsingSession(meta);
         RuntimeHandle source = graph.getSource();
         assertSame(source, graph.getSource());
     }
@@ -207,7 +207,7 @@ public class ComponentGraphsTest {
     public void createSessionBuildsANewSessionFromTheRequestAndModule() {
         holder.options = new ConfigOptions() {
         };
-        SessionComponent2 graph = session2(meta);
+        BrowsingSessionComponent graph = browsingSession(meta);
         Session session = graph.createSession();
         assertNotSame(session, graph.createSession());
         assertSame(meta, session.params.requestInfo);
@@ -223,7 +223,7 @@ public class ComponentGraphsTest {
 
     @Test
     public void missingRequestInfoStopsBeforeAnyProvider() {
-        assertThrows(NullPointerException.class, () -> session2(null).createSession());
+        assertThrows(NullPointerException.class, () -> browsingSession(null).createSession());
         assertEquals(0, reads);
     }
 }

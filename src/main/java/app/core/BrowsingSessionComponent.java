@@ -13,7 +13,7 @@ import java.util.Set;
  * handed to another factory must already be assigned when that factory is built, so reordering
  * sections can pass a null or an unassigned field.
  */
-public final class SessionComponent2 extends BaseSessionComponent {
+public final class BrowsingSessionComponent extends BaseSessionComponent {
     public final AppGraph parent;
     public final ModuleSet module;
     public final DocFile request;
@@ -40,7 +40,7 @@ public final class SessionComponent2 extends BaseSessionComponent {
     public final Provider layoutProvider;
     public final Provider sessionProvider;
 
-    public SessionComponent2(AppGraph parent, ModuleSet module, DocFile request, ConfigHolder config) {
+    public BrowsingSessionComponent(AppGraph parent, ModuleSet module, DocFile request, ConfigHolder config) {
         this.parent = parent;
         this.module = module;
         this.request = request;
@@ -71,7 +71,6 @@ public final class SessionComponent2 extends BaseSessionComponent {
         ConfigValueFactory configValue = new ConfigValueFactory(config, 2);
         ResolvingFactory configResolved = new ResolvingFactory(configValue, 14);
         ResolvingFactory configEntry = new ResolvingFactory(configResolved, 15);
-        int capacityHint = ListProviderPair.CAPACITY_HINT;
         // each pair holds single contributions first, then collection contributions
         List sessionStoreItems = new ArrayList<>(2);
         List sessionStoreCollections = new ArrayList<>(3);
