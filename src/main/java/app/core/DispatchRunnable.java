@@ -43,14 +43,14 @@ import java.util.concurrent.Future;
 public final class DispatchRunnable implements Runnable {
     public final int opcode;
 
-    public final Object _target;
+    public final Object target;
 
-    public final Object _argument;
+    public final Object argument;
 
     public DispatchRunnable(final int opcode, final Object target, final Object argument) {
         this.opcode = opcode;
-        this._target = target;
-        this._argument = argument;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -58,16 +58,16 @@ public final class DispatchRunnable implements Runnable {
         // The opcode selects which deferred action runs on the stored target and argument.
         switch (this.opcode) {
             default: {
-                final WorkRunner runner = (WorkRunner)this._target;
-                final Future future = (ListenableFuture)this._argument;
+                final WorkRunner runner = (WorkRunner)this.target;
+                final Future future = (ListenableFuture)this.argument;
                 if (runner.resultFuture.value instanceof CancelledState) {
                     future.cancel(true);
                 }
                 return;
             }
             case 28: {
-                final ForegroundInfoTask task = (ForegroundInfoTask)this._target;
-                final SettableWorkFuture future = (SettableWorkFuture)this._argument;
+                final ForegroundInfoTask task = (ForegroundInfoTask)this.target;
+                final SettableWorkFuture future = (SettableWorkFuture)this.argument;
                 if (!(task.future.value instanceof CancelledState)) {
                     future.setFuture(task.worker.getForegroundInfoAsync());
                 }
@@ -77,8 +77,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 27: {
-                final ArrayList scripts = (ArrayList)this._target;
-                final WebView webView = (WebView)this._argument;
+                final ArrayList scripts = (ArrayList)this.target;
+                final WebView webView = (WebView)this.argument;
                 final int size = scripts.size();
                 int index = 0;
                 // Inject each user script once, guarded by a flag on the window object.
@@ -100,9 +100,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 26: {
-                final View view = (View)this._target;
-                final WebViewActivity webViewActivity = (WebViewActivity)this._argument;
-                final List items = WebViewActivity.sharedItems;
+                final View view = (View)this.target;
+                final WebViewActivity webViewActivity = (WebViewActivity)this.argument;
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                 webViewActivity.retryCount = 0;
                 final View errorLayout = webViewActivity.errorLayout;
@@ -110,14 +109,14 @@ public final class DispatchRunnable implements Runnable {
                     IntrinsicChecks.throwUninitializedProperty("errorLayout");
                     throw null;
                 }
-                errorLayout.setVisibility(8);
+                errorLayout.setVisibility(View.GONE);
                 webViewActivity.isReloading = true;
                 final View progressBar = webViewActivity.progressBar;
                 if (progressBar == null) {
                     IntrinsicChecks.throwUninitializedProperty("progressBar");
                     throw null;
                 }
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 final WebView webView = webViewActivity.webView;
                 if (webView == null) {
                     IntrinsicChecks.throwUninitializedProperty("webView");
@@ -127,67 +126,65 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 25: {
-                final AlertDialog alertDialog = (AlertDialog)this._target;
-                final WebViewActivity webViewActivity2 = (WebViewActivity)this._argument;
-                final List items = WebViewActivity.sharedItems;
+                final AlertDialog alertDialog = (AlertDialog)this.target;
+                final WebViewActivity webViewActivity = (WebViewActivity)this.argument;
                 alertDialog.dismiss();
-                Toast.makeText(webViewActivity2, "Failed to load image", 0).show();
+                Toast.makeText(webViewActivity, "Failed to load image", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 24: {
-                Store.a((Integer)this._target, (String)this._argument);
+                Store.a((Integer)this.target, (String)this.argument);
                 return;
             }
             case 23: {
-                SpanReusableDataMarshaler.a((SpanReusableDataMarshaler)this._target, (LowAllocationTraceRequestMarshaler)this._argument);
+                SpanReusableDataMarshaler.a((SpanReusableDataMarshaler)this.target, (LowAllocationTraceRequestMarshaler)this.argument);
                 return;
             }
             case 22: {
-                SimpleSpanProcessor.c((SimpleSpanProcessor)this._target, (CompletableResultCode)this._argument);
+                SimpleSpanProcessor.c((SimpleSpanProcessor)this.target, (CompletableResultCode)this.argument);
                 return;
             }
             case 21: {
-                SimpleLogRecordProcessor.c((SimpleLogRecordProcessor)this._target, (CompletableResultCode)this._argument);
+                SimpleLogRecordProcessor.c((SimpleLogRecordProcessor)this.target, (CompletableResultCode)this.argument);
                 return;
             }
             case 20: {
-                ShowOperationState.d((ShowOperationState)this._target, (UnityAds.UnityAdsShowCompletionState)this._argument);
+                ShowOperationState.d((ShowOperationState)this.target, (UnityAds.UnityAdsShowCompletionState)this.argument);
                 return;
             }
             case 19: {
-                ShowOperationState.b((ShowOperationState)this._target, (String)this._argument);
+                ShowOperationState.b((ShowOperationState)this.target, (String)this.argument);
                 return;
             }
             case 18: {
-                ((TypefaceReceiver)this._target).applyTypeface((Typeface)this._argument);
+                ((TypefaceReceiver)this.target).applyTypeface((Typeface)this.argument);
                 return;
             }
             case 17: {
-                ((WorkExecutionListener)this._target).onExecuted((WorkKey)this._argument, false);
+                ((WorkExecutionListener)this.target).onExecuted((WorkKey)this.argument, false);
                 return;
             }
             case 16: {
-                PeriodicMetricReader.w((CompletableResultCode)this._argument, (CompletableResultCode)this._target);
+                PeriodicMetricReader.w((CompletableResultCode)this.argument, (CompletableResultCode)this.target);
                 return;
             }
             case 15: {
-                MetricReusableDataMarshaler.a((MetricReusableDataMarshaler)this._target, (LowAllocationMetricsRequestMarshaler)this._argument);
+                MetricReusableDataMarshaler.a((MetricReusableDataMarshaler)this.target, (LowAllocationMetricsRequestMarshaler)this.argument);
                 return;
             }
             case 14: {
-                LogReusableDataMarshaler.a((LogReusableDataMarshaler)this._target, (LowAllocationLogsRequestMarshaler)this._argument);
+                LogReusableDataMarshaler.a((LogReusableDataMarshaler)this.target, (LowAllocationLogsRequestMarshaler)this.argument);
                 return;
             }
             case 13: {
-                final JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService)this._target;
-                final JobParameters jobParameters = (JobParameters)this._argument;
-                final int serviceFlag = JobInfoSchedulerService.j;
+                final JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService)this.target;
+                final JobParameters jobParameters = (JobParameters)this.argument;
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
             }
             case 12: {
-                final ResultProducer producer = (ResultProducer)this._target;
-                final ResultSource source = (ResultSource)this._argument;
+                final ResultProducer producer = (ResultProducer)this.target;
+                final ResultSource source = (ResultSource)this.argument;
                 try {
                     source.setResult(producer.produce());
                 }
@@ -197,31 +194,30 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 11: {
-                final FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this._target;
-                final ResultSource source = (ResultSource)this._argument;
-                final MessagingStore store = FirebaseMessaging.l;
+                final FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.target;
+                final ResultSource source = (ResultSource)this.argument;
                 try {
                     source.setResult(firebaseMessaging.a());
                 }
-                catch (final Exception ex2) {
-                    source.setException(ex2);
+                catch (final Exception ex) {
+                    source.setException(ex);
                 }
                 return;
             }
             case 10: {
-                final Callable callable = (Callable)this._target;
-                final BaseFuture completer = (SettableResult)((FutureHolder)this._argument).future;
+                final Callable callable = (Callable)this.target;
+                final BaseFuture completer = ((FutureHolder)this.argument).future;
                 try {
                     completer.set(callable.call());
                 }
-                catch (final Exception ex3) {
-                    completer.setException(ex3);
+                catch (final Exception ex) {
+                    completer.setException(ex);
                 }
                 return;
             }
             case 9: {
-                final ThreadConfig config = (ThreadConfig)this._target;
-                final Runnable runnable = (Runnable)this._argument;
+                final ThreadConfig config = (ThreadConfig)this.target;
+                final Runnable runnable = (Runnable)this.argument;
                 android.os.Process.setThreadPriority(config.priority);
                 final StrictMode.ThreadPolicy policy = config.threadPolicy;
                 if (policy != null) {
@@ -231,17 +227,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 8: {
-                Context.d((Context)this._target, (Runnable)this._argument);
+                Context.d((Context)this.target, (Runnable)this.argument);
                 return;
             }
             case 7: {
-                final ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker)this._target;
-                final ListenableFuture listenableFuture = (ListenableFuture)this._argument;
+                final ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker)this.target;
+                final ListenableFuture listenableFuture = (ListenableFuture)this.argument;
                 synchronized (constraintTrackingWorker.lock) {
                     if (constraintTrackingWorker.areConstraintsUnmet) {
                         final SettableWorkFuture future = constraintTrackingWorker.future;
                         IntrinsicChecks.checkNotNull(future, "future");
-                        final int marker = WorkerConstants.FLAG;
                         future.complete(new RetryResult());
                     }
                     else {
@@ -251,16 +246,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 6: {
-                for (final ObserverEntry entry : (List<ObserverEntry>)this._target) {
-                    final Object value = ((ObservableValue)this._argument).value;
+                for (final ObserverEntry entry : (List<ObserverEntry>)this.target) {
+                    final Object value = ((ObservableValue)this.argument).value;
                     entry.lastValue = value;
                     entry.notifyObserver(entry.observer, value);
                 }
                 return;
             }
             case 5: {
-                final LazyCollection collection = (LazyCollection)this._target;
-                final ValueProvider provider = (ValueProvider)this._argument;
+                final LazyCollection collection = (LazyCollection)this.target;
+                final ValueProvider provider = (ValueProvider)this.argument;
                 synchronized (collection) {
                     if (collection.values == null) {
                         collection.pendingProviders.add(provider);
@@ -272,8 +267,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                final DeferredProvider deferred = (DeferredProvider)this._target;
-                final ValueProvider provider = (ValueProvider)this._argument;
+                final DeferredProvider deferred = (DeferredProvider)this.target;
+                final ValueProvider provider = (ValueProvider)this.argument;
                 if (deferred.delegate == DeferredProvider.EMPTY) {
                     final ProviderHandler handler;
                     synchronized (deferred) {
@@ -287,19 +282,19 @@ public final class DispatchRunnable implements Runnable {
                 throw new IllegalStateException("provide() can be called only once.");
             }
             case 3: {
-                CommonInitAwaitingGetHeaderBiddingToken.a((CommonInitAwaitingGetHeaderBiddingToken)this._target, (String)this._argument);
+                CommonInitAwaitingGetHeaderBiddingToken.a((CommonInitAwaitingGetHeaderBiddingToken)this.target, (String)this.argument);
                 return;
             }
             case 2: {
-                BiddingBaseManager.b((BiddingBaseManager)this._target, (String)this._argument);
+                BiddingBaseManager.b((BiddingBaseManager)this.target, (String)this.argument);
                 return;
             }
             case 1: {
-                BiddingBaseManager.a((BiddingBaseManager)this._target, (BiddingSignals)this._argument);
+                BiddingBaseManager.a((BiddingBaseManager)this.target, (BiddingSignals)this.argument);
                 return;
             }
             case 0: {
-                ManagedChannelUtil.a((ManagedChannel)this._target, (CompletableResultCode)this._argument);
+                ManagedChannelUtil.a((ManagedChannel)this.target, (CompletableResultCode)this.argument);
                 return;
             }
         }
@@ -307,7 +302,7 @@ public final class DispatchRunnable implements Runnable {
 
     public DispatchRunnable(final CompletableResultCode argument, final CompletableResultCode target) {
         this.opcode = 16;
-        this._argument = argument;
-        this._target = target;
+        this.argument = argument;
+        this.target = target;
     }
 }

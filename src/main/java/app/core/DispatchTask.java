@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.widget.FrameLayout;
@@ -28,7 +29,6 @@ import io.opentelemetry.sdk.metrics.export.PeriodicMetricReader;
 import io.opentelemetry.sdk.trace.export.SimpleSpanProcessor;
 
 import java.io.File;
-import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
 
@@ -55,12 +55,12 @@ public final class DispatchTask implements Runnable {
         this.third = third;
     }
 
-    public DispatchTask(EventScheduler eventDefault, TransportTarget transportContext, CallbackAdapter logEvent, TransportEvent eventBatchingCallback) {
+    public DispatchTask(EventScheduler scheduler, TransportTarget target, CallbackAdapter callback, TransportEvent event) {
         this.tag = 1;
-        this.first = eventDefault;
-        this.second = transportContext;
-        this.third = eventBatchingCallback;
-        this.callback = logEvent;
+        this.first = scheduler;
+        this.second = target;
+        this.third = event;
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable
@@ -101,14 +101,14 @@ public final class DispatchTask implements Runnable {
                     if (providerConfig == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    MetadataLoader loader = (MetadataLoader) providerConfig.loader;
+                    MetadataLoader loader = providerConfig.loader;
                     synchronized (((FontRequestLoader) loader).lock) {
                         ((FontRequestLoader) loader).executor = threadPoolExecutor;
                     }
-                    ((MetadataLoader) providerConfig.loader).load(new LoaderCallback(closeHelper, threadPoolExecutor));
+                    providerConfig.loader.load(new LoaderCallback(closeHelper, threadPoolExecutor));
                     return;
-                } catch (Throwable th) {
-                    closeHelper.fail(th);
+                } catch (Throwable throwable) {
+                    closeHelper.fail(throwable);
                     threadPoolExecutor.shutdown();
                     return;
                 }
@@ -147,15 +147,14 @@ public final class DispatchTask implements Runnable {
                 AlertDialog alertDialog = (AlertDialog) this.first;
                 WebViewActivity webViewActivity = (WebViewActivity) this.second;
                 File file = (File) this.third;
-                List list = WebViewActivity.cachedItems;
                 alertDialog.dismiss();
                 ParcelFileDescriptor descriptor = null;
                 PdfRenderer pdfRenderer = null;
                 try {
-                    descriptor = ParcelFileDescriptor.open(file, 268435456);
+                    descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                     pdfRenderer = new PdfRenderer(descriptor);
                     if (pdfRenderer.getPageCount() == 0) {
-                        Toast.makeText(webViewActivity, "PDF is empty", 0).show();
+                        Toast.makeText(webViewActivity, "PDF is empty", Toast.LENGTH_SHORT).show();
                         pdfRenderer.close();
                         descriptor.close();
                         return;
@@ -164,28 +163,28 @@ public final class DispatchTask implements Runnable {
                     ViewGroup container = webViewActivity.getContentContainer();
                     float density = webViewActivity.getResources().getDisplayMetrics().density;
                     LinearLayout header = new LinearLayout(webViewActivity);
-                    FrameLayout.LayoutParams headerParams = new FrameLayout.LayoutParams(-1, (int) (56 * density));
-                    headerParams.gravity = 48;
+                    FrameLayout.LayoutParams headerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (56 * density));
+                    headerParams.gravity = Gravity.TOP;
                     header.setLayoutParams(headerParams);
-                    header.setOrientation(0);
-                    header.setGravity(16);
+                    header.setOrientation(LinearLayout.HORIZONTAL);
+                    header.setGravity(Gravity.CENTER_VERTICAL);
                     header.setBackgroundColor(Color.parseColor(""));
                     int largePadding = (int) (16 * density);
                     header.setPadding(largePadding, 0, largePadding, 0);
                     TextView closeButton = new TextView(webViewActivity, null, 0);
                     closeButton.setText("");
                     closeButton.setTextSize(24.0f);
-                    closeButton.setTextColor(-1);
+                    closeButton.setTextColor(Color.WHITE);
                     int smallPadding = (int) (8 * density);
                     closeButton.setPadding(smallPadding, smallPadding, largePadding, smallPadding);
                     closeButton.setOnClickListener(new PdfCloseClickListener(pdfRenderer, descriptor, webViewActivity, container, 0));
                     header.addView(closeButton);
                     TextView pageLabel = new TextView(webViewActivity, null, 0);
-                    pageLabel.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+                    pageLabel.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                     pageLabel.setText("Page 1 of " + pdfRenderer.getPageCount());
                     pageLabel.setTextSize(16.0f);
-                    pageLabel.setTextColor(-1);
-                    pageLabel.setGravity(17);
+                    pageLabel.setTextColor(Color.WHITE);
+                    pageLabel.setGravity(Gravity.CENTER);
                     header.addView(pageLabel);
                     TextView shareButton = new TextView(webViewActivity, null, 0);
                     shareButton.setText("Share");
@@ -196,7 +195,7 @@ public final class DispatchTask implements Runnable {
                     header.addView(shareButton);
                     container.addView(header);
                     ImageView imageView = new ImageView(webViewActivity);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     int headerHeight = (int) (56 * density);
                     layoutParams.topMargin = headerHeight;
                     int footerHeight = (int) (60 * density);
@@ -206,16 +205,16 @@ public final class DispatchTask implements Runnable {
                     imageView.setBackgroundColor(Color.parseColor(""));
                     container.addView(imageView);
                     LinearLayout footer = new LinearLayout(webViewActivity);
-                    FrameLayout.LayoutParams footerParams = new FrameLayout.LayoutParams(-1, footerHeight);
-                    footerParams.gravity = 80;
+                    FrameLayout.LayoutParams footerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, footerHeight);
+                    footerParams.gravity = Gravity.BOTTOM;
                     footer.setLayoutParams(footerParams);
-                    footer.setOrientation(0);
-                    footer.setGravity(17);
+                    footer.setOrientation(LinearLayout.HORIZONTAL);
+                    footer.setGravity(Gravity.CENTER);
                     footer.setBackgroundColor(Color.parseColor(""));
                     TextView previousButton = new TextView(webViewActivity, null, 0);
                     previousButton.setText("◀ Previous");
                     previousButton.setTextSize(16.0f);
-                    previousButton.setTextColor(-1);
+                    previousButton.setTextColor(Color.WHITE);
                     int navPadding = (int) (24 * density);
                     previousButton.setPadding(navPadding, largePadding, navPadding, largePadding);
                     previousButton.setOnClickListener(new PdfPageClickListener(0, pdfRenderer, imageView, pageLabel, pageIndex));
@@ -223,15 +222,15 @@ public final class DispatchTask implements Runnable {
                     TextView nextButton = new TextView(webViewActivity, null, 0);
                     nextButton.setText("Next ▶");
                     nextButton.setTextSize(16.0f);
-                    nextButton.setTextColor(-1);
+                    nextButton.setTextColor(Color.WHITE);
                     nextButton.setPadding(navPadding, largePadding, navPadding, largePadding);
                     nextButton.setOnClickListener(new PdfPageClickListener(1, pdfRenderer, imageView, pageLabel, pageIndex));
                     footer.addView(nextButton);
                     container.addView(footer);
                     WebViewActivity.renderPdfPage(0, pdfRenderer, imageView, pageLabel, pageIndex);
                     return;
-                } catch (Exception e2) {
-                    Toast.makeText(webViewActivity, "Cannot display PDF: " + e2.getMessage(), 0).show();
+                } catch (Exception e) {
+                    Toast.makeText(webViewActivity, "Cannot display PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     // Without the viewer's close button, the file is closed here.
                     try {
                         if (pdfRenderer != null) pdfRenderer.close();
@@ -241,12 +240,11 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
             default:
-                AlertDialog alertDialog2 = (AlertDialog) this.first;
-                WebViewActivity webViewActivity2 = (WebViewActivity) this.second;
-                Exception exc = (Exception) this.third;
-                List list2 = WebViewActivity.cachedItems;
-                alertDialog2.dismiss();
-                Toast.makeText(webViewActivity2, "Failed to load image: " + exc.getMessage(), 0).show();
+                AlertDialog dialog = (AlertDialog) this.first;
+                WebViewActivity activity = (WebViewActivity) this.second;
+                Exception error = (Exception) this.third;
+                dialog.dismiss();
+                Toast.makeText(activity, "Failed to load image: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

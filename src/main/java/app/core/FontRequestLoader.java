@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import java.util.concurrent.Executor;
 
-/** Fetches the emoji font from its provider on the executor and builds the metadata (DispatchRunnable2 11). */
+/** Fetches the emoji font from its provider on the executor and builds the metadata (TargetRunnable 11). */
 public final class FontRequestLoader implements MetadataLoader {
     public final Object lock = new Object();
     public final Context context;
@@ -27,7 +27,7 @@ public final class FontRequestLoader implements MetadataLoader {
             this.callback = callback;
             target = executor;
         }
-        target.execute(new DispatchRunnable2(this, 11));
+        target.execute(new TargetRunnable(this, 11));
     }
 
     /** Asks the provider for the font; no answer is status 1 (font not found). */

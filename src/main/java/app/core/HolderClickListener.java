@@ -24,7 +24,7 @@ public final class HolderClickListener implements View.OnClickListener {
                     holder.fadeView.setScaleY(1.0f);
                 } else {
                     holder.videoView.start();
-                    new DispatchRunnable2(holder, 25).run();
+                    new TargetRunnable(holder, 25).run();
                 }
             }
             default -> {

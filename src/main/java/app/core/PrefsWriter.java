@@ -24,6 +24,6 @@ public final class PrefsWriter {
         synchronized (queue) {
             queue.add(entry);
         }
-        executor.execute(new DispatchRunnable2(this, 17));
+        executor.execute(new TargetRunnable(this, 17));
     }
 }

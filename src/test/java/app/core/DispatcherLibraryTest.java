@@ -224,11 +224,11 @@ public class DispatcherLibraryTest {
         counter.pauseSent = false;
         counter.stopSent = false;
         counter.startedCounter = 1;
-        new DispatchRunnable2(counter, 13).run();
+        new TargetRunnable(counter, 13).run();
         assertEquals(List.of(LifecycleEvent.ON_PAUSE), events);
 
         counter.startedCounter = 0;
-        new DispatchRunnable2(counter, 13).run();
+        new TargetRunnable(counter, 13).run();
         assertEquals(List.of(LifecycleEvent.ON_PAUSE, LifecycleEvent.ON_PAUSE, LifecycleEvent.ON_STOP), events);
         assertTrue(counter.stopSent);
     }

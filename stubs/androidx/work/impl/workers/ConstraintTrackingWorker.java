@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import app.core.DispatchRunnable2;
+import app.core.TargetRunnable;
 import app.core.ResultFuture;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -26,7 +26,7 @@ public final class ConstraintTrackingWorker extends ListenableWorker {
 
     @Override
     public ListenableFuture startWork() {
-        getBackgroundExecutor().execute(new DispatchRunnable2(this, 7));
+        getBackgroundExecutor().execute(new TargetRunnable(this, 7));
         return future;
     }
 }

@@ -10,13 +10,12 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import app.core.Callback;
-import app.core.DispatchRunnable2;
+import app.core.TargetRunnable;
 import app.core.SwitchTask;
 
 /** The launcher screen: shows the app name, readies ads and push, then opens the web screen once. */
 public class SplashActivity extends Activity {
     public static final long DELAY_MS = 1500L;
-    public static int launchState;
 
     public AppConfig config;
     public String deepLinkUrl;
@@ -35,7 +34,7 @@ public class SplashActivity extends Activity {
         name.setTextSize(28.0f);
         name.setGravity(Gravity.CENTER);
         setContentView(name);
-        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable2(this, 20), DELAY_MS);
+        new Handler(Looper.getMainLooper()).postDelayed(new TargetRunnable(this, 20), DELAY_MS);
         // Ads (with consent), then push; with autoLaunch the web screen opens as soon as both are ready.
         Callback initDone = () -> {
             if (delayElapsed) proceed();

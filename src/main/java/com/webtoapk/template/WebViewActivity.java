@@ -1,5 +1,8 @@
 package com.webtoapk.template;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
@@ -7,6 +10,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.nfc.NdefMessage;
@@ -37,7 +41,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.core.DispatchRunnable;
-import app.core.DispatchRunnable2;
+import app.core.TargetRunnable;
 import app.core.DispatchTask;
 import app.core.FloatBox;
 import app.core.ImageGestureListener;
@@ -89,10 +93,6 @@ public class WebViewActivity extends Activity {
     public static final int NFC_NONE = 0;
     public static final int NFC_WRITE = 1;
     public static final int NFC_LOCK = 2;
-    // One shared list; the other two names are the same list.
-    public static final List<Object> cachedItems = new ArrayList<>();
-    public static final List<Object> sharedItems = cachedItems;
-    public static final List<Object> registry = cachedItems;
 
     public AppConfig config;
     public Handler handler;
@@ -130,12 +130,12 @@ public class WebViewActivity extends Activity {
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         adContainer = new FrameLayout(this);
-        column.addView(adContainer, new LinearLayout.LayoutParams(-1, -2));
+        column.addView(adContainer, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         FrameLayout page = new FrameLayout(this);
-        column.addView(page, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        column.addView(page, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1.0f));
         secondaryAdContainer = new FrameLayout(this);
-        column.addView(secondaryAdContainer, new LinearLayout.LayoutParams(-1, -2));
-        contentContainer.addView(column, new FrameLayout.LayoutParams(-1, -1));
+        column.addView(secondaryAdContainer, new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
+        contentContainer.addView(column, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -166,7 +166,7 @@ public class WebViewActivity extends Activity {
             }
         });
         webView.addJavascriptInterface(new WebAppInterface(this), WebAppInterface.NAME);
-        page.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        page.addView(webView, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 
         ProgressBar spinner = new ProgressBar(this);
         progressBar = spinner;
@@ -175,7 +175,7 @@ public class WebViewActivity extends Activity {
         LinearLayout error = new LinearLayout(this);
         error.setOrientation(LinearLayout.VERTICAL);
         error.setGravity(Gravity.CENTER);
-        error.setBackgroundColor(0xFFFFFFFF);
+        error.setBackgroundColor(Color.WHITE);
         TextView message = new TextView(this);
         message.setText("Page could not be loaded");
         message.setGravity(Gravity.CENTER);
@@ -188,7 +188,7 @@ public class WebViewActivity extends Activity {
         error.addView(retry);
         error.setVisibility(View.GONE);
         errorLayout = error;
-        page.addView(error, new FrameLayout.LayoutParams(-1, -1));
+        page.addView(error, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 
         if (!config.isPremium) {
             // The free version's watermark; a tap offers the upgrade.
@@ -196,10 +196,10 @@ public class WebViewActivity extends Activity {
             watermark.setText("Free version");
             watermark.setTextSize(10.0f);
             watermark.setBackgroundColor(0x80000000);
-            watermark.setTextColor(0xFFFFFFFF);
+            watermark.setTextColor(Color.WHITE);
             watermark.setPadding(dpToPx(6), dpToPx(2), dpToPx(6), dpToPx(2));
             watermark.setOnClickListener(v -> handler.post(new WebViewActionTask(this, 3)));
-            page.addView(watermark, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+            page.addView(watermark, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         }
 
         setContentView(contentContainer);
@@ -270,10 +270,10 @@ public class WebViewActivity extends Activity {
     /** A full-screen frame over the page with a close button; header and footer may be added to it. */
     public FrameLayout openFrame(View content) {
         FrameLayout frame = new FrameLayout(this);
-        frame.setBackgroundColor(0xFF000000);
+        frame.setBackgroundColor(Color.BLACK);
         frame.setClickable(true);
-        frame.addView(content, new FrameLayout.LayoutParams(-1, -1));
-        contentContainer.addView(frame, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(content, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        contentContainer.addView(frame, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         return frame;
     }
 
@@ -281,7 +281,7 @@ public class WebViewActivity extends Activity {
         TextView close = new TextView(this);
         close.setText("\u2715");
         close.setTextSize(24.0f);
-        close.setTextColor(0xFFFFFFFF);
+        close.setTextColor(Color.WHITE);
         close.setPadding(dpToPx(16), dpToPx(8), dpToPx(16), dpToPx(8));
         close.setOnClickListener(new ToggleClickListener(this, frame));
         return close;
@@ -324,15 +324,15 @@ public class WebViewActivity extends Activity {
         header.addView(closeButton(frame));
         TextView title = new TextView(this);
         title.setText(config.getAppName());
-        title.setTextColor(0xFFFFFFFF);
+        title.setTextColor(Color.WHITE);
         header.addView(title);
-        frame.addView(header, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+        frame.addView(header, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.TOP));
         TextView counter = new TextView(this);
         counter.setGravity(Gravity.CENTER);
-        counter.setTextColor(0xFFFFFFFF);
+        counter.setTextColor(Color.WHITE);
         counter.setBackgroundColor(0x80000000);
         counter.setText((config.videos.isEmpty() ? 0 : 1) + " / " + config.videos.size());
-        frame.addView(counter, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        frame.addView(counter, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM));
         headerView = header;
         footerView = counter;
         videoCounterView = counter;
@@ -345,7 +345,7 @@ public class WebViewActivity extends Activity {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new MediaAdapter(this, parseUrls(urls), 0));
         FrameLayout frame = openFrame(list);
-        frame.addView(closeButton(frame), new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        frame.addView(closeButton(frame), new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     /** Images listed by URL (a JSON array), one at a time: swipe for the next, double tap to zoom. */
@@ -381,10 +381,10 @@ public class WebViewActivity extends Activity {
         image.setImageBitmap(bitmaps.get(0));
         FrameLayout frame = openFrame(image);
         TextView counter = new TextView(this);
-        counter.setTextColor(0xFFFFFFFF);
+        counter.setTextColor(Color.WHITE);
         counter.setText("1 / " + bitmaps.size());
-        frame.addView(counter, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        frame.addView(closeButton(frame), new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        frame.addView(counter, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        frame.addView(closeButton(frame), new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP | Gravity.END));
         GestureDetector gestures = new GestureDetector(this, new ImageGestureListener(new FloatBox(), new FloatBox(),
                 new FloatBox(), image, bitmaps, new IntBox(), counter));
         gestures.setIsLongpressEnabled(false);
@@ -427,7 +427,7 @@ public class WebViewActivity extends Activity {
                     list.setAdapter(new MediaAdapter(this, renderer, 3));
                     FrameLayout frame = openFrame(list);
                     frame.setBackgroundColor(0xFFEEEEEE);
-                    frame.addView(closeButton(frame), new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+                    frame.addView(closeButton(frame), new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP | Gravity.END));
                 });
             } catch (IOException | RuntimeException e) {
                 handler.post(() -> {
@@ -573,7 +573,7 @@ public class WebViewActivity extends Activity {
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(config.bannerAdUnitId);
-        handler.post(new DispatchRunnable2(adView, 24));
+        handler.post(new TargetRunnable(adView, 24));
         return adView;
     }
 

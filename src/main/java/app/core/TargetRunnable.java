@@ -30,14 +30,13 @@ import com.unity3d.services.banners.view.ScarBannerContainer;
 import com.webtoapk.template.SplashActivity;
 
 import java.nio.MappedByteBuffer;
-import java.util.ArrayDeque;
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Runs one of many unrelated actions chosen by selector; target must have the type that selector's
  * case casts to, or run throws ClassCastException.
  */
-public final class DispatchRunnable2
+public final class TargetRunnable
         implements Runnable {
     public final int selector;
     public final Object target;
@@ -46,9 +45,9 @@ public final class DispatchRunnable2
      * The selector and target pair is fixed at construction; a selector outside 0 to 26 falls
      * through to the default case.
      */
-    public DispatchRunnable2(Object object, int n2) {
-        this.selector = n2;
-        this.target = object;
+    public TargetRunnable(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     /**
@@ -68,10 +67,8 @@ public final class DispatchRunnable2
             FontRequestResult result = loader.fetchFont();
             int statusCode = result.statusCode;
             if (statusCode == 2) {
-                Object lock;
-                lock = loader.lock;
                 // Waits until no other thread holds the loader lock.
-                synchronized (lock) {}
+                synchronized (loader.lock) {}
             }
             // Only status 0 goes on, so status 2 also fails here after waiting; the exception
             // reaches the outer catch and is delivered through onFailed.
@@ -80,7 +77,6 @@ public final class DispatchRunnable2
             }
             EmojiMetadataRepo repo;
             try {
-                int traceLevel = TraceSupport.level;
                 TraceSections.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 FontProviderHelper helper = loader.fontProviderHelper;
                 Context context = loader.context;
@@ -97,13 +93,11 @@ public final class DispatchRunnable2
                     TraceSections.begin("EmojiCompat.MetadataRepo.create");
                     repo = new EmojiMetadataRepo(typeface, MetadataParser.parse(buffer));
                 } catch (Throwable throwable) {
-                    int innerTraceLevel = TraceSupport.level;
                     TraceSections.end();
                     throw throwable;
                 }
                 TraceSections.end();
             } catch (Throwable throwable) {
-                int outerTraceLevel = TraceSupport.level;
                 TraceSections.end();
                 throw throwable;
             }
@@ -179,9 +173,7 @@ public final class DispatchRunnable2
                     // A missing or empty worker class name ends in failure, not retry.
                     if (className != null && className.length() != 0) {
                         if ((worker.delegate = worker.getWorkerFactory().createWorkerWithDefaultFallback(worker.getApplicationContext(), className, worker.workerParameters)) == null) {
-                            int logLevel = WorkLogSupport.level;
-                            ResultFuture resultFuture = worker.future;
-                            resultFuture.set(new FailureResult());
+                            worker.future.set(new FailureResult());
                         } else {
                             WorkManagerCore workManager = WorkManagerCore.getInstance(worker.getApplicationContext());
                             WorkSpecDao workSpecDao = workManager.workDatabase.workSpecDao();
@@ -189,9 +181,7 @@ public final class DispatchRunnable2
                             WorkSpec workSpec = workSpecDao.getWorkSpec(id);
                             // No stored work spec for this worker's id also ends in failure.
                             if (workSpec == null) {
-                                ResultFuture resultFuture = worker.future;
-                                int logLevel = WorkLogSupport.level;
-                                resultFuture.set(new FailureResult());
+                                worker.future.set(new FailureResult());
                             } else {
                                 Trackers trackers = workManager.trackers;
                                 RequestState requestState = new RequestState(trackers, worker);
@@ -200,36 +190,28 @@ public final class DispatchRunnable2
                                 // Unmet constraints give a retry result instead of starting the
                                 // delegate.
                                 if (requestState.areAllConstraintsMet(workId)) {
-                                    int logLevel = WorkLogSupport.level;
                                     try {
                                         BaseWorker delegate = worker.delegate;
                                         ListenableFuture future = delegate.startWork();
                                         future.addListener(new DispatchRunnable(7, worker, future), worker.getBackgroundExecutor());
                                     } catch (Throwable throwable) {
-                                        int failureLogLevel = WorkLogSupport.level;
                                         synchronized (worker.lock) {
                                             // When startWork throws, the flag read under the
                                             // worker lock decides between retry and failure.
                                             if (worker.areConstraintsUnmet) {
-                                                ResultFuture resultFuture = worker.future;
-                                                resultFuture.set(new RetryResult());
+                                                worker.future.set(new RetryResult());
                                             } else {
-                                                ResultFuture resultFuture = worker.future;
-                                                resultFuture.set(new FailureResult());
+                                                worker.future.set(new FailureResult());
                                             }
                                         }
                                     }
                                 } else {
-                                    int logLevel = WorkLogSupport.level;
-                                    ResultFuture resultFuture = worker.future;
-                                    resultFuture.set(new RetryResult());
+                                    worker.future.set(new RetryResult());
                                 }
                             }
                         }
                     } else {
-                        int logLevel = WorkLogSupport.level;
-                        ResultFuture resultFuture = worker.future;
-                        resultFuture.set(new FailureResult());
+                        worker.future.set(new FailureResult());
                     }
                 }
                 return;
@@ -243,8 +225,7 @@ public final class DispatchRunnable2
                 return;
             }
             case 10: {
-                Intent intent = (Intent) this.target;
-                IntentLauncher.launch(intent);
+                IntentLauncher.launch((Intent) this.target);
                 return;
             }
             case 11: {
@@ -287,13 +268,13 @@ public final class DispatchRunnable2
                 // Joining and committing under the queue lock keeps entries from changing
                 // mid-iteration. The separator follows every entry, including the last: "a" and
                 // "b" with "," store "a,b,".
-                synchronized ((ArrayDeque) writer.queue) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) writer.preferences).edit();
-                    String key = (String) writer.key;
+                synchronized (writer.queue) {
+                    SharedPreferences.Editor editor = writer.preferences.edit();
+                    String key = writer.key;
                     StringBuilder builder = new StringBuilder();
-                    for (String entry : (ArrayDeque<String>) writer.queue) {
+                    for (String entry : writer.queue) {
                         builder.append(entry);
-                        builder.append((String) writer.separator);
+                        builder.append(writer.separator);
                     }
                     // commit writes synchronously on this thread, not in the background.
                     editor.putString(key, builder.toString()).commit();
@@ -362,7 +343,7 @@ public final class DispatchRunnable2
     /**
      * The launcher argument is not stored; only the intent is kept, under selector 10.
      */
-    public DispatchRunnable2(IntentLauncher launcher, Intent intent) {
+    public TargetRunnable(IntentLauncher launcher, Intent intent) {
         this.selector = 10;
         this.target = intent;
     }
