@@ -32,22 +32,22 @@ public final class ImageGestureListener extends GestureDetector.SimpleOnGestureL
         IntrinsicChecks.checkParameterNotNull(e, "");
 
         FloatBox scale = scaleState;
-        float f = scale.value;
-        FloatBox ty = translateYState;
-        FloatBox tx = translateXState;
+        float currentScale = scale.value;
+        FloatBox translateY = translateYState;
+        FloatBox translateX = translateXState;
 
-        if (f > 1.0f) {
+        if (currentScale > 1.0f) {
             scale.value = 1.0f;
-            tx.value = 0.0f;
-            ty.value = 0.0f;
+            translateX.value = 0.0f;
+            translateY.value = 0.0f;
         } else {
             scale.value = 2.0f;
         }
 
         imageView.setScaleX(scale.value);
         imageView.setScaleY(scale.value);
-        imageView.setTranslationX(tx.value);
-        imageView.setTranslationY(ty.value);
+        imageView.setTranslationX(translateX.value);
+        imageView.setTranslationY(translateY.value);
 
         return true;
     }

@@ -18,13 +18,13 @@ public final class IntentLauncher {
         latest = new WeakReference<>(this);
     }
 
-    public void a(Intent intent) {
+    public void launchForResult(Intent intent) {
         activity.startActivityForResult(intent, requestCode);
     }
 
     /** Starts the intent through the latest launcher; without one, nothing is started. */
     public static void launch(Intent intent) {
         IntentLauncher launcher = latest.get();
-        if (launcher != null) launcher.a(intent);
+        if (launcher != null) launcher.launchForResult(intent);
     }
 }

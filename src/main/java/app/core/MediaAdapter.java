@@ -3,9 +3,11 @@ package app.core;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.pdf.PdfRenderer;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,10 +35,10 @@ public final class MediaAdapter extends RecyclerAdapterBase {
     public final Object items;
 
     /**
-     * No checks are made here. The caller must pass items of the type that matches n.
+     * No checks are made here. The caller must pass items of the type that matches kind.
      */
-    public MediaAdapter(WebViewActivity webViewActivity, Object items, int n) {
-        this.kind = n;
+    public MediaAdapter(WebViewActivity webViewActivity, Object items, int kind) {
+        this.kind = kind;
         this.activity = webViewActivity;
         this.items = items;
     }
@@ -44,10 +46,10 @@ public final class MediaAdapter extends RecyclerAdapterBase {
     /**
      * Both branches do the same thing. The list must be non-null.
      */
-    public MediaAdapter(WebViewActivity webViewActivity, List list, int n) {
+    public MediaAdapter(WebViewActivity webViewActivity, List list, int kind) {
         super();
-        this.kind = n;
-        switch (n) {
+        this.kind = kind;
+        switch (kind) {
             case 1: {
                 IntrinsicChecks.checkNotNullParameter(list, "images");
                 this.activity = webViewActivity;
@@ -83,26 +85,26 @@ public final class MediaAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int n) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         // Every throwable from binding, checked ones included, is passed on unchanged through
         // rethrow.
         try {
             switch (this.kind) {
                 case 0: {
-                    String string = (String)((List)this.items).get(n);
-                    ((ImageViewHolder)holder).bind(string);
+                    String url = (String)((List)this.items).get(position);
+                    ((ImageViewHolder)holder).bind(url);
                     break;
                 }
                 case 1: {
-                    String string = (String)((List)this.items).get(n);
-                    ((ImageViewHolder)holder).bind(string);
+                    String url = (String)((List)this.items).get(position);
+                    ((ImageViewHolder)holder).bind(url);
                     break;
                 }
                 case 2: {
                     WebViewActivity webViewActivity = this.activity;
                     VideoViewHolder videoViewHolder = (VideoViewHolder)holder;
                     VideoView videoView = videoViewHolder.videoView;
-                    VideoItem videoItem = (VideoItem)((List)this.items).get(n);
+                    VideoItem videoItem = (VideoItem)((List)this.items).get(position);
                     TextView titleView = videoViewHolder.titleView;
                     String title = videoItem.getTitle();
                     // Without a title, the file name minus its last extension is shown, e.g.
@@ -111,7 +113,7 @@ public final class MediaAdapter extends RecyclerAdapterBase {
                     TextView categoryView = videoViewHolder.categoryView;
                     String category = videoItem.getCategory();
                     categoryView.setText(category == null ? "Featured" : category);
-                    videoViewHolder.controls.setVisibility(0);
+                    videoViewHolder.controls.setVisibility(View.VISIBLE);
                     File file;
                     try {
                         // The cache file has the same name as the asset under "video/", so one
@@ -150,7 +152,7 @@ public final class MediaAdapter extends RecyclerAdapterBase {
                         // The path is set before the listeners, and the periodic task is posted
                         // last, after the seek bar listener exists.
                         videoView.setVideoPath(file.getAbsolutePath());
-                        videoView.setOnPreparedListener(new VideoPreparedListener(videoViewHolder, n, webViewActivity));
+                        videoView.setOnPreparedListener(new VideoPreparedListener(videoViewHolder, position, webViewActivity));
                         videoViewHolder.itemView.setOnClickListener(new HolderClickListener(videoViewHolder, 2));
                         videoViewHolder.seekBar.setOnSeekBarChangeListener(new SeekBarListener(videoViewHolder));
                         TaskRunnable task = new TaskRunnable(15, videoViewHolder, webViewActivity);
@@ -167,7 +169,7 @@ public final class MediaAdapter extends RecyclerAdapterBase {
                     ImageView imageView = (ImageView)holder.itemView;
                     // PdfRenderer allows only one open page at a time, so the page must be closed
                     // before the next bind opens another.
-                    PdfRenderer.Page page = ((PdfRenderer)this.items).openPage(n);
+                    PdfRenderer.Page page = ((PdfRenderer)this.items).openPage(position);
                     IntrinsicChecks.checkNotNullExpressionValue(page, "openPage(...)");
                     // The bitmap matches the page's own width and height, so the page renders at
                     // its native size.
@@ -175,7 +177,7 @@ public final class MediaAdapter extends RecyclerAdapterBase {
                     IntrinsicChecks.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                     // Null clip and transform render the whole page into the whole bitmap. Mode 1
                     // is the renderer's display mode.
-                    page.render(bitmap, null, null, 1);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     imageView.setImageBitmap(bitmap);
                     page.close();
                     break;
@@ -189,40 +191,38 @@ public final class MediaAdapter extends RecyclerAdapterBase {
 
     @Override
     public final ViewHolderBase onCreateViewHolder(RecyclerHost parent) {
-        int n = this.kind;
         WebViewActivity webViewActivity = this.activity;
-        switch (n) {
+        switch (this.kind) {
             case 0: {
                 ImageView imageView = new ImageView(webViewActivity);
-                // -1 is MATCH_PARENT, so each image fills the row.
-                imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                // Each image fills the row.
+                imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageView.setAdjustViewBounds(true);
                 return new ImageViewHolder(webViewActivity, imageView);
             }
             case 1: {
                 ImageView imageView = new ImageView(webViewActivity);
-                imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageView.setAdjustViewBounds(true);
                 return new ImageViewHolder(webViewActivity, imageView);
             }
             case 2: {
                 FrameLayout container = new FrameLayout(webViewActivity);
-                container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 // -16777216 is opaque black, behind letterboxed video.
-                container.setBackgroundColor(-16777216);
+                container.setBackgroundColor(Color.BLACK);
                 VideoView videoView = new VideoView(webViewActivity);
-                // Gravity 17 centers the video inside the black container.
-                videoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+                // The video is centered inside the black container.
+                videoView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                 container.addView(videoView);
                 FrameLayout overlay = new FrameLayout(webViewActivity);
-                overlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                overlay.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 View gradientView = new View(webViewActivity);
-                List sharedItems = WebViewActivity.sharedItems;
                 int gradientHeight = webViewActivity.dpToPx(320);
-                // Gravity 80 pins the 320dp gradient to the bottom edge.
-                gradientView.setLayoutParams(new FrameLayout.LayoutParams(-1, gradientHeight, 80));
+                // The 320dp gradient is pinned to the bottom edge.
+                gradientView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, gradientHeight, Gravity.BOTTOM));
                 GradientDrawable.Orientation orientation = GradientDrawable.Orientation.BOTTOM_TOP;
                 // The gradient runs from black at about 80% alpha at the bottom up to transparent,
                 // so the white text stays readable.
@@ -232,43 +232,42 @@ public final class MediaAdapter extends RecyclerAdapterBase {
                 TextView playButton = new TextView(webViewActivity, null, 0);
                 playButton.setText("\u25b6");
                 playButton.setTextSize(32.0f);
-                playButton.setTextColor(-1);
-                playButton.setGravity(17);
+                playButton.setTextColor(Color.WHITE);
+                playButton.setGravity(Gravity.CENTER);
                 GradientDrawable playBackground = new GradientDrawable();
                 playBackground.setColor(Color.parseColor("#60000000"));
                 playBackground.setCornerRadius(webViewActivity.dpToPx(40));
                 playButton.setBackground(playBackground);
                 int playWidth = webViewActivity.dpToPx(70);
                 int playHeight = webViewActivity.dpToPx(70);
-                playButton.setLayoutParams(new FrameLayout.LayoutParams(playWidth, playHeight, 17));
+                playButton.setLayoutParams(new FrameLayout.LayoutParams(playWidth, playHeight, Gravity.CENTER));
                 // The play button starts fully transparent.
                 playButton.setAlpha(0.0f);
                 overlay.addView(playButton);
                 LinearLayout infoLayout = new LinearLayout(webViewActivity);
-                infoLayout.setOrientation(1);
-                FrameLayout.LayoutParams infoParams = new FrameLayout.LayoutParams(-1, -2, 80);
+                infoLayout.setOrientation(LinearLayout.VERTICAL);
+                FrameLayout.LayoutParams infoParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 // The 80dp right margin keeps the text clear of the fullscreen button, which
                 // covers 15dp to 59dp from the right edge (15dp margin plus 44dp width).
                 infoParams.setMargins(webViewActivity.dpToPx(20), 0, webViewActivity.dpToPx(80), webViewActivity.dpToPx(90));
                 infoLayout.setLayoutParams(infoParams);
                 TextView titleView = new TextView(webViewActivity, null, 0);
                 titleView.setTextSize(19.0f);
-                titleView.setTextColor(-1);
-                // Style 1 is bold.
-                titleView.setTypeface(null, 1);
-                titleView.setShadowLayer(12.0f, 0.0f, 0.0f, -16777216);
+                titleView.setTextColor(Color.WHITE);
+                titleView.setTypeface(null, Typeface.BOLD);
+                titleView.setShadowLayer(12.0f, 0.0f, 0.0f, Color.BLACK);
                 titleView.setEllipsize(TextUtils.TruncateAt.END);
                 titleView.setMaxLines(2);
                 TextView categoryView = new TextView(webViewActivity, null, 0);
                 categoryView.setTextSize(10.0f);
-                categoryView.setTextColor(-1);
-                categoryView.setTypeface(null, 1);
+                categoryView.setTextColor(Color.WHITE);
+                categoryView.setTypeface(null, Typeface.BOLD);
                 categoryView.setPadding(webViewActivity.dpToPx(12), webViewActivity.dpToPx(4), webViewActivity.dpToPx(12), webViewActivity.dpToPx(4));
                 GradientDrawable categoryBackground = new GradientDrawable();
                 categoryBackground.setColor(Color.parseColor("#A06366F1"));
                 categoryBackground.setCornerRadius(webViewActivity.dpToPx(14));
                 categoryView.setBackground(categoryBackground);
-                LinearLayout.LayoutParams categoryParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams categoryParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 categoryParams.topMargin = webViewActivity.dpToPx(10);
                 categoryView.setLayoutParams(categoryParams);
                 infoLayout.addView(titleView);
@@ -276,22 +275,22 @@ public final class MediaAdapter extends RecyclerAdapterBase {
                 overlay.addView(infoLayout);
                 LinearLayout progressLayout = new LinearLayout(webViewActivity);
                 // Horizontal row, with children centered vertically (gravity 16).
-                progressLayout.setOrientation(0);
-                progressLayout.setGravity(16);
-                FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(-1, -2, 80);
+                progressLayout.setOrientation(LinearLayout.HORIZONTAL);
+                progressLayout.setGravity(Gravity.CENTER_VERTICAL);
+                FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 progressParams.setMargins(webViewActivity.dpToPx(20), 0, webViewActivity.dpToPx(20), webViewActivity.dpToPx(32));
                 progressLayout.setLayoutParams(progressParams);
                 SeekBar seekBar = new SeekBar(webViewActivity);
                 // Width 0 with weight 1 gives the seek bar all the row width the time label
                 // leaves.
-                seekBar.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+                seekBar.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                 seekBar.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#6366F1")));
-                seekBar.setThumbTintList(ColorStateList.valueOf(-1));
+                seekBar.setThumbTintList(ColorStateList.valueOf(Color.WHITE));
                 seekBar.setPadding(0, 0, 0, 0);
                 TextView timeView = new TextView(webViewActivity, null, 0);
                 timeView.setText("0:00");
                 timeView.setTextSize(11.0f);
-                timeView.setTextColor(-1);
+                timeView.setTextColor(Color.WHITE);
                 timeView.setPadding(webViewActivity.dpToPx(12), 0, 0, 0);
                 progressLayout.addView(seekBar);
                 progressLayout.addView(timeView);
@@ -299,15 +298,14 @@ public final class MediaAdapter extends RecyclerAdapterBase {
                 TextView fullscreenButton = new TextView(webViewActivity, null, 0);
                 fullscreenButton.setText("\u26f6");
                 fullscreenButton.setTextSize(24.0f);
-                fullscreenButton.setTextColor(-1);
-                fullscreenButton.setGravity(17);
+                fullscreenButton.setTextColor(Color.WHITE);
+                fullscreenButton.setGravity(Gravity.CENTER);
                 int buttonWidth = webViewActivity.dpToPx(44);
                 int buttonHeight = webViewActivity.dpToPx(44);
-                // Gravity 8388693 is BOTTOM|END, placing the button at the bottom trailing corner
-                // above the progress row.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(buttonWidth, buttonHeight, 8388693);
-                layoutParams.setMargins(0, 0, webViewActivity.dpToPx(15), webViewActivity.dpToPx(85));
-                fullscreenButton.setLayoutParams(layoutParams);
+                // The button sits at the bottom trailing corner, above the progress row.
+                FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(buttonWidth, buttonHeight, Gravity.BOTTOM | Gravity.END);
+                buttonParams.setMargins(0, 0, webViewActivity.dpToPx(15), webViewActivity.dpToPx(85));
+                fullscreenButton.setLayoutParams(buttonParams);
                 fullscreenButton.setOnClickListener(new ToggleClickListener(overlay, webViewActivity));
                 overlay.addView(fullscreenButton);
                 container.addView(overlay);
@@ -317,9 +315,8 @@ public final class MediaAdapter extends RecyclerAdapterBase {
                 ImageView imageView = new ImageView(webViewActivity);
                 // PDF pages wrap their height so pages stack. The 12dp bottom padding separates
                 // consecutive pages.
-                imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                List sharedItems = WebViewActivity.sharedItems;
                 imageView.setPadding(0, 0, 0, webViewActivity.dpToPx(12));
                 return new ImageListViewHolder(imageView);
             }
@@ -327,12 +324,12 @@ public final class MediaAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public void onViewRecycled(ViewHolderBase viewHolderBase) {
+    public void onViewRecycled(ViewHolderBase holder) {
         // Only video rows need cleanup. Pausing stops a scrolled-away video from playing on in a
         // recycled view.
         switch (this.kind) {
             case 2: {
-                VideoViewHolder videoViewHolder = (VideoViewHolder)viewHolderBase;
+                VideoViewHolder videoViewHolder = (VideoViewHolder)holder;
                 videoViewHolder.videoView.pause();
                 return;
             }

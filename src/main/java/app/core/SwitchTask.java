@@ -1,10 +1,12 @@
 package app.core;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.nfc.Tag;
 import android.nfc.tech.Ndef;
 import android.os.Build;
+import android.util.Log;
 import android.webkit.WebChromeClient;
 
 import com.google.android.gms.ads.MobileAds;
@@ -16,7 +18,6 @@ import com.webtoapk.template.SplashActivity;
 import com.webtoapk.template.WebViewActivity;
 
 import java.io.IOException;
-import java.util.List;
 
 /**
  * One Thunk type whose kind picks the action. First and second are cast to different types per
@@ -35,11 +36,10 @@ public final class SwitchTask implements Thunk {
 
     @Override // app.core.Thunk
     public final Object invoke() {
-        int i = this.kind;
         Unit unit = Unit.VALUE;
         Object secondValue = this.second;
         Object firstValue = this.first;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Http2Connection http2Connection = (Http2Connection) firstValue;
                 Stream stream = (Stream) secondValue;
@@ -47,11 +47,10 @@ public final class SwitchTask implements Thunk {
                 // failure while closing is ignored, so only the first error is logged.
                 try {
                     http2Connection.listener.onStream(stream);
-                } catch (IOException e2) {
-                    Logger2 logger2 = Logger2.instance;
-                    Logger2.instance.log(4, "Http2Connection.Listener failure for " + http2Connection.name, e2);
+                } catch (IOException e) {
+                    Http2Logger.instance.log(Log.INFO, "Http2Connection.Listener failure for " + http2Connection.name, e);
                     try {
-                        stream.close(ErrorCode.PROTOCOL_ERROR, e2);
+                        stream.close(ErrorCode.PROTOCOL_ERROR, e);
                     } catch (IOException ignored) {
                     }
                 }
@@ -60,79 +59,79 @@ public final class SwitchTask implements Thunk {
                 ReaderTask readerTask = (ReaderTask) firstValue;
                 Settings settings = (Settings) secondValue;
                 SettingsHolder settingsHolder = new SettingsHolder();
-                Http2Connection http2Connection2 = readerTask.connection;
+                Http2Connection connection = readerTask.connection;
                 long delta;
-                Stream[] streamArr = null;
+                Stream[] streamSnapshot = null;
                 // The writer lock is taken before the connection lock and held until the ack is
                 // sent. Writes that lock the writer cannot land between the settings swap and the
                 // ack.
-                synchronized (http2Connection2.writer) {
-                    synchronized (http2Connection2) {
-                        Settings settings2 = http2Connection2.peerSettings;
+                synchronized (connection.writer) {
+                    synchronized (connection) {
+                        Settings oldSettings = connection.peerSettings;
                         // This is a copy of the current peer settings with the received ones
                         // merged on top, so the later merge wins.
-                        Settings settings3 = new Settings();
-                        settings3.merge(settings2);
-                        settings3.merge(settings);
-                        settingsHolder.value = settings3;
+                        Settings mergedSettings = new Settings();
+                        mergedSettings.merge(oldSettings);
+                        mergedSettings.merge(settings);
+                        settingsHolder.value = mergedSettings;
                         // The subtraction is done in long, so the int difference cannot overflow.
                         // For example, old 65535 and new 131072 give a delta of 65537, added to
                         // every stream's writeLimit.
-                        delta = (long) settings3.initialWindowSize() - settings2.initialWindowSize();
+                        delta = (long) mergedSettings.initialWindowSize() - oldSettings.initialWindowSize();
                         // Streams are snapshotted under the lock and adjusted only after both
                         // locks are released.
-                        if (delta != 0 && !http2Connection2.streams.isEmpty()) {
-                            streamArr = (Stream[]) http2Connection2.streams.values().toArray(new Stream[0]);
+                        if (delta != 0 && !connection.streams.isEmpty()) {
+                            streamSnapshot = connection.streams.values().toArray(new Stream[0]);
                         }
-                        Settings settings4 = (Settings) settingsHolder.value;
-                        Checks.checkParameter(settings4, "<set-?>");
-                        http2Connection2.peerSettings = settings4;
+                        Settings newSettings = (Settings) settingsHolder.value;
+                        Checks.checkParameter(newSettings, "<set-?>");
+                        connection.peerSettings = newSettings;
                         // The listener is told through the task queue as kind 2, not while these
                         // locks are held.
-                        TaskQueues.execute(http2Connection2.taskQueue, http2Connection2.name + " onSettings", new SwitchTask(2, http2Connection2, settingsHolder));
+                        TaskQueues.execute(connection.taskQueue, connection.name + " onSettings", new SwitchTask(2, connection, settingsHolder));
                     }
                     try {
-                        http2Connection2.writer.applyAndAckSettings((Settings) settingsHolder.value);
-                    } catch (IOException e3) {
+                        connection.writer.applyAndAckSettings((Settings) settingsHolder.value);
+                    } catch (IOException e) {
                         // A failed ack closes the whole connection, with PROTOCOL_ERROR for both
                         // codes.
                         ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
-                        http2Connection2.close(errorCode, errorCode, e3);
+                        connection.close(errorCode, errorCode, e);
                     }
                 }
-                if (streamArr != null) {
-                    for (Stream stream2 : streamArr) {
-                        synchronized (stream2) {
-                            stream2.writeLimit += delta;
+                if (streamSnapshot != null) {
+                    for (Stream openStream : streamSnapshot) {
+                        synchronized (openStream) {
+                            openStream.writeLimit += delta;
                             // Only a larger window can unblock waiting writers, so a shrink skips
                             // the wakeup.
                             if (delta > 0) {
-                                stream2.notifyAll();
+                                openStream.notifyAll();
                             }
                         }
                     }
                 }
                 return unit;
             case 2:
-                Http2Connection http2Connection3 = (Http2Connection) firstValue;
-                SettingsHolder settingsHolder2 = (SettingsHolder) secondValue;
-                http2Connection3.listener.onSettings(http2Connection3, (Settings) settingsHolder2.value);
+                Http2Connection notifiedConnection = (Http2Connection) firstValue;
+                SettingsHolder mergedHolder = (SettingsHolder) secondValue;
+                notifiedConnection.listener.onSettings(notifiedConnection, (Settings) mergedHolder.value);
                 return unit;
             case 3:
-                Class cls = (Class) firstValue;
-                Class cls2 = (Class) secondValue;
+                Class requestedType = (Class) firstValue;
+                Class implementationClass = (Class) secondValue;
                 // If the requested type is a supertype of ServiceAdapter, this returns an adapter
                 // around the second class instead of a reflective instance.
-                if (cls.isAssignableFrom(ServiceAdapter.class)) {
-                    return new ServiceAdapter(cls2);
+                if (requestedType.isAssignableFrom(ServiceAdapter.class)) {
+                    return new ServiceAdapter(implementationClass);
                 }
                 Object newInstance;
                 try {
-                    newInstance = cls.newInstance();
-                } catch (ReflectiveOperationException e7) {
+                    newInstance = requestedType.newInstance();
+                } catch (ReflectiveOperationException e) {
                     // Reflective failures are rethrown unwrapped, so checked exceptions escape
                     // invoke as they are.
-                    throw SwitchTask.<RuntimeException>rethrow(e7);
+                    throw SwitchTask.<RuntimeException>rethrow(e);
                 }
                 Checks.checkNotNull(newInstance);
                 return (Service) newInstance;
@@ -150,10 +149,10 @@ public final class SwitchTask implements Thunk {
                         if (data != null) {
                             String uri = data.toString();
                             if (uri != null) {
-                                String c = splashActivity.resolveDeepLink(uri);
+                                String deepLink = splashActivity.resolveDeepLink(uri);
                                 // A null or empty resolution leaves deepLinkUrl unchanged.
-                                if (c != null && c.length() != 0) {
-                                    splashActivity.deepLinkUrl = c;
+                                if (deepLink != null && deepLink.length() != 0) {
+                                    splashActivity.deepLinkUrl = deepLink;
                                 }
                             }
                         }
@@ -164,20 +163,20 @@ public final class SwitchTask implements Thunk {
                             OneSignal.getNotifications().addClickListener(new ClickListener(splashActivity, 0));
                             // Notification permission needs a runtime request only from API 33.
                             // Any result other than 0 (granted) asks again with request code 1001.
-                            if (Build.VERSION.SDK_INT >= 33 && PermissionHelper.checkPermission(splashActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && PermissionHelper.checkPermission(splashActivity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                                 PermissionHelper.requestPermissions(splashActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
                             }
-                        } catch (Exception e4) {
-                            e4.getMessage();
+                        } catch (Exception e) {
+                            e.getMessage();
                         }
                     }
                     splashActivity.notificationsReady = true;
                     callback.invoke();
-                    AppConfig appConfig2 = splashActivity.config;
-                    if (appConfig2 != null) {
+                    AppConfig currentConfig = splashActivity.config;
+                    if (currentConfig != null) {
                         // Launch happens only when both ads and notifications are ready. The
                         // launched flag keeps a second call from launching again.
-                        if (appConfig2.autoLaunch && !splashActivity.launched && splashActivity.adsReady && splashActivity.notificationsReady) {
+                        if (currentConfig.autoLaunch && !splashActivity.launched && splashActivity.adsReady && splashActivity.notificationsReady) {
                             splashActivity.launched = true;
                             splashActivity.launchMain();
                         }
@@ -189,19 +188,18 @@ public final class SwitchTask implements Thunk {
                 Checks.throwUninitialized("config");
                 throw null;
             case 5:
-                SplashActivity splashActivity2 = (SplashActivity) firstValue;
-                SwitchTask switchTask = (SwitchTask) secondValue;
-                int i2 = SplashActivity.launchState;
+                SplashActivity consentActivity = (SplashActivity) firstValue;
+                SwitchTask nextTask = (SwitchTask) secondValue;
                 // Ads start only with consent, but the chained task runs either way, also when
                 // initialization throws.
-                if (ConsentManager.canRequestAds(splashActivity2)) {
+                if (ConsentManager.canRequestAds(consentActivity)) {
                     try {
-                        MobileAds.initialize(splashActivity2, new InitListener(splashActivity2, 0));
-                    } catch (Exception e5) {
-                        e5.getMessage();
+                        MobileAds.initialize(consentActivity, new InitListener(consentActivity, 0));
+                    } catch (Exception e) {
+                        e.getMessage();
                     }
                 }
-                switchTask.invoke();
+                nextTask.invoke();
                 return unit;
             case 6:
                 return ThreadUtilsKt.a((String) firstValue, (Block) secondValue);
@@ -210,7 +208,6 @@ public final class SwitchTask implements Thunk {
             case 8:
                 Tag tag = (Tag) firstValue;
                 WebViewActivity webViewActivity = (WebViewActivity) secondValue;
-                List list = WebViewActivity.registry;
                 try {
                     Ndef ndef = Ndef.get(tag);
                     if (ndef == null) {
@@ -230,8 +227,8 @@ public final class SwitchTask implements Thunk {
                     } else {
                         throw new Exception("makeReadOnly() returned false");
                     }
-                } catch (Exception e6) {
-                    String message = e6.getMessage();
+                } catch (Exception e) {
+                    String message = e.getMessage();
                     if (message != null) {
                         // Single quotes are backslash-escaped so the message can sit in a
                         // single-quoted string. A null message becomes "Lock failed".
@@ -240,15 +237,14 @@ public final class SwitchTask implements Thunk {
                     if (message == null) {
                         message = "Lock failed";
                     }
-                    webViewActivity.runOnUiThread(new FailureAction(webViewActivity, e6, message, 0));
+                    webViewActivity.runOnUiThread(new FailureAction(webViewActivity, e, message, 0));
                 }
                 return unit;
             // Every kind outside 0 to 8 is handled here as a file chooser request.
             default:
-                WebViewActivity webViewActivity2 = (WebViewActivity) firstValue;
+                WebViewActivity chooserActivity = (WebViewActivity) firstValue;
                 WebChromeClient.FileChooserParams fileChooserParams = (WebChromeClient.FileChooserParams) secondValue;
-                List list2 = WebViewActivity.registry;
-                webViewActivity2.showFileChooser(fileChooserParams);
+                chooserActivity.showFileChooser(fileChooserParams);
                 return unit;
         }
     }

@@ -5,8 +5,6 @@ import android.widget.FrameLayout;
 
 import com.webtoapk.template.WebViewActivity;
 
-import java.util.List;
-
 public final class ToggleClickListener implements View.OnClickListener {
     public final int mode;
     public final FrameLayout frame;
@@ -22,16 +20,15 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0 -> {
-                List list = WebViewActivity.cachedItems;
                 activity.dismissFrame(frame);
             }
             default -> {
                 boolean isVisible = frame.getVisibility() == View.VISIBLE;
                 frame.setVisibility(isVisible ? View.GONE : View.VISIBLE);
-                View view2 = activity.headerView;
-                if (view2 != null) view2.setVisibility(isVisible ? View.GONE : View.VISIBLE);
-                View view3 = activity.footerView;
-                if (view3 != null) view3.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+                View header = activity.headerView;
+                if (header != null) header.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+                View footer = activity.footerView;
+                if (footer != null) footer.setVisibility(isVisible ? View.GONE : View.VISIBLE);
             }
         }
     }

@@ -15,12 +15,12 @@ class VideoAutoplayScrollListener(
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val lm = recyclerView.layoutManager as LinearLayoutManager
-        val visPos = lm.findFirstVisibleItemPosition()
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
 
-        if (visPos >= 0) {
+        if (firstVisible >= 0) {
             // One-based display: position 0 of 5 pages shows "1 / 5".
-            activity.videoCounterView?.text = "${visPos + 1} / ${pages.size}"
+            activity.videoCounterView?.text = "${firstVisible + 1} / ${pages.size}"
         }
     }
 
@@ -28,28 +28,28 @@ class VideoAutoplayScrollListener(
         // Playback switches only after scrolling settles, not on each scroll step or during a
         // fling.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val lm = recyclerView.layoutManager as LinearLayoutManager
-            val pos = lm.findFirstVisibleItemPosition()
+            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
 
             // Acts only once the first visible position has changed, so a scroll that settles on
             // the same item leaves playback alone. A negative value (no item visible) is ignored.
-            if (pos != activity.currentVideoIndex && pos >= 0) {
-                activity.currentVideoIndex = pos
+            if (firstVisible != activity.currentVideoIndex && firstVisible >= 0) {
+                activity.currentVideoIndex = firstVisible
 
                 // Only attached children are visited, so detached holders are not paused here.
                 for (i in 0 until recyclerView.childCount) {
                     val child = recyclerView.getChildAt(i)
-                    val vh = recyclerView.findContainingViewHolder(child) as? VideoViewHolder
+                    val holder = recyclerView.findContainingViewHolder(child) as? VideoViewHolder
 
-                    if (vh != null) {
-                        val videoView = vh.videoView
-                        val realPos = recyclerView.getChildAdapterPosition(child)
+                    if (holder != null) {
+                        val videoView = holder.videoView
+                        val adapterPosition = recyclerView.getChildAdapterPosition(child)
 
                         // Uses the adapter position, because the child index i does not match item
                         // positions once the list has scrolled.
-                        if (realPos == pos) {
+                        if (adapterPosition == firstVisible) {
                             videoView.start()
-                            vh.playButtonOverlay.animate().alpha(0f).setDuration(200).start()
+                            holder.playButtonOverlay.animate().alpha(0f).setDuration(200).start()
                         } else {
                             videoView.pause()
                         }

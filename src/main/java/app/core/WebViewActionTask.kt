@@ -25,8 +25,8 @@ class WebViewActionTask(
                 0 -> {
                     // Reset the audio mode back to normal if it was changed.
                     try {
-                        val am = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                        if (am.mode != AudioManager.MODE_NORMAL) am.mode = AudioManager.MODE_NORMAL
+                        val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                        if (audioManager.mode != AudioManager.MODE_NORMAL) audioManager.mode = AudioManager.MODE_NORMAL
                     } catch (e: Exception) {
                         // Failures changing the audio mode are ignored.
                         e.message
@@ -105,7 +105,7 @@ class WebViewActionTask(
                                 Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
                                 Intent.FLAG_GRANT_PREFIX_URI_PERMISSION)
                     }
-                    folderPickerLauncher.a(intent)
+                    folderPickerLauncher.launchForResult(intent)
                 }
                 15 -> { // NFC disabled: reject pending write
                     // Unlike a resolve, the reject handler is not cleared here.
