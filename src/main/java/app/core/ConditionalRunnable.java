@@ -12,8 +12,7 @@ public final class ConditionalRunnable implements Runnable {
             case 0 ->
                 target.check();
             default -> {
-                AdsFlag flag = AdsFlags.updateFlag;
-                if (((Boolean) zzba.zzc().a(flag)).booleanValue() && Checks.globalState.enabled) {
+                if (((Boolean) zzba.zzc().a(AdsFlags.updateFlag)).booleanValue() && Checks.globalState.enabled) {
                     target.update();
                 }
             }

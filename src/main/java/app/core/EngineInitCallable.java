@@ -40,27 +40,19 @@ public final class EngineInitCallable implements Callable {
 
     @Override
     public final Object call() {
-        JsExecutor engine = new JsExecutor(this);
+        JsExecutor jsExecutor = new JsExecutor(this);
         // initFuture is assigned under the executor's own lock, so code synchronizing on it sees
         // the future once set.
-        synchronized (engine) {
-            ConfigKey key = ConfigKeys.jsEngineSource;
+        synchronized (jsExecutor) {
             // The engine source is read from config each time call runs, not when this callable is
             // built.
-            String engineSource = (String) zzba.zzc().a(key);
-            BridgeSource bridgeSource = engine.bridgeSource;
-            zza adsInternal = engine.adsInternal;
-            DeviceSource deviceSource = engine.deviceSource;
-            Context context = engine.context;
-            ConsentSource consentSource = engine.consentSource;
-            VersionInfoParcel versionInfo = engine.versionInfo;
-            LinkSource linkSource = engine.linkSource;
-            JsEngine jsEngine = new JsEngine(context, bridgeSource, versionInfo, adsInternal, deviceSource, consentSource, linkSource, engineSource);
+            String engineSource = (String) zzba.zzc().a(ConfigKeys.jsEngineSource);
+            JsEngine jsEngine = new JsEngine(jsExecutor.context, jsExecutor.bridgeSource, jsExecutor.versionInfo, jsExecutor.adsInternal, jsExecutor.deviceSource, jsExecutor.consentSource, jsExecutor.linkSource, engineSource);
             // The JsEngine is built on the background executor, then InitStep runs on the executor
             // given here.
-            engine.initFuture = Futures.chain(Futures.runOn(jsEngine, Executors.background), new InitStep(engine, 1), engine.executor);
-            FutureCallbacks.logFailure(engine.initFuture, "NativeJavascriptExecutor.initializeEngine", Executors.callbacks);
+            jsExecutor.initFuture = Futures.chain(Futures.runOn(jsEngine, Executors.background), new InitStep(jsExecutor, 1), jsExecutor.executor);
+            FutureCallbacks.logFailure(jsExecutor.initFuture, "NativeJavascriptExecutor.initializeEngine", Executors.callbacks);
         }
-        return engine;
+        return jsExecutor;
     }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
  * Margin layout params offering only the three standard constructors. They add no fields.
  */
 public final class ExtendedLayoutParams extends ViewGroup.MarginLayoutParams {
-    public ExtendedLayoutParams(int i, int i2) {
-        super(i, i2);
+    public ExtendedLayoutParams(int width, int height) {
+        super(width, height);
     }
 
     public ExtendedLayoutParams(Context context, AttributeSet attributeSet) {

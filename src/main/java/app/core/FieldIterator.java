@@ -10,9 +10,9 @@ public final class FieldIterator implements Iterator {
     public Iterator delegate;
 
 
-    public FieldIterator(ReadOnlyStringList packageAccessor) {
+    public FieldIterator(ReadOnlyStringList stringList) {
         this.mode = 2;
-        this.delegate = packageAccessor.list.iterator();
+        this.delegate = stringList.list.iterator();
     }
 
     @Override // java.util.Iterator
@@ -45,8 +45,7 @@ public final class FieldIterator implements Iterator {
                 return entry;
             }
             case 1 -> {
-                String next = (String) delegate.next();
-                return next;
+                return (String) delegate.next();
             }
             default -> {
                 return (String) delegate.next();

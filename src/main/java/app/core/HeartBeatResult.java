@@ -13,12 +13,12 @@ public final class HeartBeatResult {
      * userAgent must not be null. The list is stored as given, not copied, so later changes to it
      * show through here.
      */
-    public HeartBeatResult(String str, ArrayList arrayList) {
-        if (str == null) {
+    public HeartBeatResult(String userAgent, ArrayList usedDates) {
+        if (userAgent == null) {
             throw new NullPointerException("Null userAgent");
         }
-        this.userAgent = str;
-        this.usedDates = arrayList;
+        this.userAgent = userAgent;
+        this.usedDates = usedDates;
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class HeartBeatResult {
         if (!(obj instanceof HeartBeatResult)) {
             return false;
         }
-        HeartBeatResult heartBeatResult = (HeartBeatResult) obj;
-        return this.userAgent.equals(heartBeatResult.userAgent) && this.usedDates.equals(heartBeatResult.usedDates);
+        HeartBeatResult other = (HeartBeatResult) obj;
+        return this.userAgent.equals(other.userAgent) && this.usedDates.equals(other.usedDates);
     }
 
     @Override

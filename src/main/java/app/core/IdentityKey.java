@@ -7,9 +7,9 @@ public final class IdentityKey {
     public final String key;
     public final Object owner;
 
-    public IdentityKey(Object object, String string) {
-        this.owner = object;
-        this.key = string;
+    public IdentityKey(Object owner, String key) {
+        this.owner = owner;
+        this.key = key;
     }
 
     @Override
@@ -20,10 +20,10 @@ public final class IdentityKey {
         if (!(object instanceof IdentityKey)) {
             return false;
         }
-        IdentityKey identityKey = (IdentityKey)object;
+        IdentityKey other = (IdentityKey)object;
         // Owner is compared with ==, so two distinct but equal owners give different keys.
-        if (this.owner != identityKey.owner) return false;
-        return this.key.equals(identityKey.key);
+        if (this.owner != other.owner) return false;
+        return this.key.equals(other.key);
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class KeyCreatorRegistry {
     public final HashMap creators = new HashMap();
 
     public final synchronized void registerKeyCreator(KeyCreator creator, Class keyParamsClass) throws GeneralSecurityException {
-        KeyCreator candidate = (KeyCreator) creators.get(keyParamsClass);
-        if (candidate != null && !candidate.equals(creator)) {
+        KeyCreator existing = (KeyCreator) creators.get(keyParamsClass);
+        if (existing != null && !existing.equals(creator)) {
             throw new GeneralSecurityException("Different key creator for parameters class already inserted");
         }
         creators.put(keyParamsClass, creator);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class LinearParams extends LinearLayout.LayoutParams {
-    public LinearParams(int i, int i2) {
-        super(i, i2);
+    public LinearParams(int width, int height) {
+        super(width, height);
     }
 
     public LinearParams(Context context, AttributeSet attributeSet) {

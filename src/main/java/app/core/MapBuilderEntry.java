@@ -30,11 +30,11 @@ public final class MapBuilderEntry implements Map.Entry, MutableEntryMarker {
     }
 
     @Override
-    public final boolean equals(Object object) {
+    public final boolean equals(Object other) {
         // Equal to any Map.Entry with equal key and value, matching the Map.Entry contract.
         // hashCode follows the same contract, key hash XOR value hash.
-        if (object instanceof Map.Entry) {
-            Map.Entry entry = (Map.Entry)object;
+        if (other instanceof Map.Entry) {
+            Map.Entry entry = (Map.Entry)other;
             if (IntrinsicChecks.areEqual(entry.getKey(), this.getKey()) && IntrinsicChecks.areEqual(entry.getValue(), this.getValue())) {
                 return true;
             }
@@ -51,50 +51,50 @@ public final class MapBuilderEntry implements Map.Entry, MutableEntryMarker {
     @Override
     public final Object getValue() {
         this.checkForComodification();
-        Object[] objectArray = this.map.values;
+        Object[] values = this.map.values;
         // The values array may not exist yet (setValue creates it on demand). Reading a value
         // before then fails here.
-        IntrinsicChecks.checkNotNull(objectArray);
-        return objectArray[this.index];
+        IntrinsicChecks.checkNotNull(values);
+        return values[this.index];
     }
 
     @Override
     public final int hashCode() {
         int keyHash;
-        Object object = this.getKey();
+        Object key = this.getKey();
         int valueHash = 0;
-        if (object != null) {
-            keyHash = object.hashCode();
+        if (key != null) {
+            keyHash = key.hashCode();
         } else {
             keyHash = 0;
         }
-        object = this.getValue();
-        if (object != null) {
-            valueHash = object.hashCode();
+        Object value = this.getValue();
+        if (value != null) {
+            valueHash = value.hashCode();
         }
         return keyHash ^ valueHash;
     }
 
     @Override
-    public final Object setValue(Object object) {
+    public final Object setValue(Object value) {
         this.checkForComodification();
         // Staleness is checked before mutability, so a stale entry reports comodification even on
         // a read-only map.
         this.map.checkIsMutable();
-        Object[] objectArray = this.map.values;
+        Object[] values = this.map.values;
         // The values array is created on first write, sized to the keys array, so every valid
         // index fits.
-        if (objectArray == null) {
+        if (values == null) {
             int length = this.map.keys.length;
             if (length < 0) {
                 throw new IllegalArgumentException("capacity must be non-negative.");
             }
-            objectArray = new Object[length];
-            this.map.values = objectArray;
+            values = new Object[length];
+            this.map.values = values;
         }
         int index = this.index;
-        Object oldValue = objectArray[index];
-        objectArray[index] = object;
+        Object oldValue = values[index];
+        values[index] = value;
         // Returns the previous value, which is null when the array was just created.
         return oldValue;
     }

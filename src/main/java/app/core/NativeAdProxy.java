@@ -21,8 +21,8 @@ import java.util.List;
  * interface, so codes must not be renumbered or swapped.
  */
 public final class NativeAdProxy extends ProxyBase implements NativeAdCallbacks {
-    public NativeAdProxy(IBinder iBinder, String string) {
-        super(iBinder, string);
+    public NativeAdProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class NativeAdProxy extends ProxyBase implements NativeAdCallbacks 
         // Reply values must be read in the order and type the remote writes them. The reply parcel
         // is recycled after reading.
         Parcel parcel = this.transactForResult(7, this.obtainData());
-        String string = parcel.readString();
+        String advertiser = parcel.readString();
         parcel.recycle();
-        return string;
+        return advertiser;
     }
 
     @Override
@@ -67,26 +67,26 @@ public final class NativeAdProxy extends ProxyBase implements NativeAdCallbacks 
     @Override
     public final String getBody() {
         Parcel parcel = this.transactForResult(4, this.obtainData());
-        String string = parcel.readString();
+        String body = parcel.readString();
         parcel.recycle();
-        return string;
+        return body;
     }
 
     @Override
     public final String getCallToAction() {
         Parcel parcel = this.transactForResult(6, this.obtainData());
-        String string = parcel.readString();
+        String callToAction = parcel.readString();
         parcel.recycle();
-        return string;
+        return callToAction;
     }
 
     @Override
     public final List getCustomAssetNames() {
         Parcel parcel = this.transactForResult(23, this.obtainData());
         // The list is read with ParcelHelper's class loader so its elements can be resolved.
-        ArrayList arrayList = parcel.readArrayList(ParcelHelper.classLoader);
+        ArrayList assetNames = parcel.readArrayList(ParcelHelper.classLoader);
         parcel.recycle();
-        return arrayList;
+        return assetNames;
     }
 
     @Override
@@ -100,9 +100,9 @@ public final class NativeAdProxy extends ProxyBase implements NativeAdCallbacks 
     @Override
     public final String getHeadline() {
         Parcel parcel = this.transactForResult(2, this.obtainData());
-        String string = parcel.readString();
+        String headline = parcel.readString();
         parcel.recycle();
-        return string;
+        return headline;
     }
 
     @Override
@@ -125,9 +125,9 @@ public final class NativeAdProxy extends ProxyBase implements NativeAdCallbacks 
     @Override
     public final List getImages() {
         Parcel parcel = this.transactForResult(3, this.obtainData());
-        ArrayList arrayList = parcel.readArrayList(ParcelHelper.classLoader);
+        ArrayList images = parcel.readArrayList(ParcelHelper.classLoader);
         parcel.recycle();
-        return arrayList;
+        return images;
     }
 
     @Override
@@ -154,9 +154,9 @@ public final class NativeAdProxy extends ProxyBase implements NativeAdCallbacks 
     @Override
     public final String getPrice() {
         Parcel parcel = this.transactForResult(10, this.obtainData());
-        String string = parcel.readString();
+        String price = parcel.readString();
         parcel.recycle();
-        return string;
+        return price;
     }
 
     @Override
@@ -179,9 +179,9 @@ public final class NativeAdProxy extends ProxyBase implements NativeAdCallbacks 
     @Override
     public final String getStore() {
         Parcel parcel = this.transactForResult(9, this.obtainData());
-        String string = parcel.readString();
+        String store = parcel.readString();
         parcel.recycle();
-        return string;
+        return store;
     }
 
     @Override

@@ -4,9 +4,9 @@ public final class PollingContinuation extends SuspendLambda implements Function
     public int label;
     public final FileOwner owner;
 
-    public PollingContinuation(FileOwner objectContinuation, Continuation continuation) {
+    public PollingContinuation(FileOwner owner, Continuation continuation) {
         super(2, continuation);
-        this.owner = objectContinuation;
+        this.owner = owner;
     }
 
     @Override
@@ -20,14 +20,14 @@ public final class PollingContinuation extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons objectContinuation = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         if (label == 0) {
             this.label = 1;
-            if (FileOwner.load(this.owner, this) == objectContinuation) {
-                return objectContinuation;
+            if (FileOwner.load(this.owner, this) == suspended) {
+                return suspended;
             }
         }
         return Unit.INSTANCE;

@@ -5,14 +5,14 @@ public final class ProtoMessage2 extends LiteMessage {
     private int zzd;
     private int zze;
     static {
-        ProtoMessage2 protoMessage2 = new ProtoMessage2();
-        zzb = protoMessage2;
-        LiteMessage.registerDefaultInstance(ProtoMessage2.class, protoMessage2);
+        ProtoMessage2 defaultInstance = new ProtoMessage2();
+        zzb = defaultInstance;
+        LiteMessage.registerDefaultInstance(ProtoMessage2.class, defaultInstance);
     }
 
     @Override
-    public final Object invokeMethod(int i) {
-        return switch (i - 1) {
+    public final Object invokeMethod(int method) {
+        return switch (method - 1) {
             case 0 ->
                 (byte) 1;
             case 2 ->

@@ -8,11 +8,11 @@ public final class RequestBodyKt {
         Intrinsics.checkNotNullParameter(str, "<this>");
         Charset charset = Charsets.UTF_8;
         if (contentType != null) {
-            Charset re = MediaType.charset(contentType);
-            if (re == null) {
+            Charset declaredCharset = MediaType.charset(contentType);
+            if (declaredCharset == null) {
                 contentType = MediaTypes.parse(contentType + "; charset=utf-8");
             } else {
-                charset = re;
+                charset = declaredCharset;
             }
         }
         byte[] bytes = str.getBytes(charset);

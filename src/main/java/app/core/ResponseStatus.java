@@ -14,12 +14,10 @@ public final class ResponseStatus {
 
     @Override
     public final String toString() {
-        int defaultsValue = ResponseDefaults.value;
-
         CodeMap codes = ResponseCode.BY_CODE;
 
         ResponseCode code = codes.containsKey(Integer.valueOf(responseCode))
-                ? (ResponseCode) codes.get(Integer.valueOf(responseCode))
+                ? codes.get(Integer.valueOf(responseCode))
                 : ResponseCode.RESPONSE_CODE_UNSPECIFIED;
 
         return "Response Code: ".concat(code.toString()) + ", Debug Message: " + debugMessage;

@@ -54,7 +54,7 @@ public final class SeekState implements SeekableReader {
     }
 
     public SeekState(long start) {
-        Checks.checkState((SeekSource) this.source == null);
+        Checks.checkState(this.source == null);
         this.position = start;
         // The window spans 65536 bytes, so a start of 1000 gives 66536.
         this.remaining = start + 65536;
@@ -64,10 +64,10 @@ public final class SeekState implements SeekableReader {
         session.reset();
         ((SessionState) session.state).request.payload = ByteBlock.copyOf(data);
         List list = (List) session.collect(Optional.empty());
-        long firstValue = ((Long) list.get(0)).longValue();
-        long secondValue = ((Long) list.get(1)).longValue();
-        long thirdValue = ((Long) list.get(2)).longValue();
-        session.commit(firstValue, Optional.empty());
+        long signal = ((Long) list.get(0)).longValue();
+        long position = ((Long) list.get(1)).longValue();
+        long remaining = ((Long) list.get(2)).longValue();
+        session.commit(signal, Optional.empty());
         byte[] randomBytes = CloseHelper.randomBytes();
         String encoded = TextEncoding.DEFAULT_CODEC.encode(randomBytes.length, randomBytes);
         String suffix = true != withSuffix ? "" : "-s";
@@ -76,8 +76,8 @@ public final class SeekState implements SeekableReader {
         String id = Strings.append3(new StringBuilder(suffix.length() + encoded.length() + 12), "3.878096153.", encoded, suffix);
         SeekState state = new SeekState();
         state.extra = session;
-        state.position = secondValue;
-        state.remaining = thirdValue;
+        state.position = position;
+        state.remaining = remaining;
         state.source = id;
         return state;
     }

@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 public final class TaskLauncher implements TaskHandler {
-    public final Context context2;
+    public final Context appContext;
     public final TaskContext context;
     public final Executor executor;
     public final TaskLoader loader;
@@ -16,7 +16,7 @@ public final class TaskLauncher implements TaskHandler {
     public final TaskScheduler scheduler;
 
     public TaskLauncher(TaskContext taskContext, Context context, Executor executor, TaskLoader loader, TaskTracker tracker, TaskReporter reporter, TaskScheduler scheduler) {
-        this.context2 = context;
+        this.appContext = context;
         this.context = taskContext;
         this.executor = executor;
         this.loader = loader;
@@ -27,8 +27,8 @@ public final class TaskLauncher implements TaskHandler {
 
     @Override
     public boolean canHandle(TaskRequest request, TaskConfig job) {
-        TaskDetails jobInfo = job.details;
-        return jobInfo != null && jobInfo.payload != null;
+        TaskDetails details = job.details;
+        return details != null && details.payload != null;
     }
 
     @Override
