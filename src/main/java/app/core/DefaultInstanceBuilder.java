@@ -1,7 +1,7 @@
 package app.core;
 
-public final class DefaultInstanceBuilder extends Wrapper {
-    public DefaultInstanceBuilder(Delegate defaultInstance) {
+public final class DefaultInstanceBuilder extends MessageLiteBuilder {
+    public DefaultInstanceBuilder(MessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,10 +1,11 @@
 package app.core;
 
 /**
- * Adds nothing to Wrapper; all behaviour comes from the superclass around the delegate.
+ * Adds nothing to MessageLiteBuilder; all behaviour comes from the superclass around the default
+ * instance.
  */
-public final class ForwardingWrapper extends Wrapper {
-    public ForwardingWrapper(Delegate delegate) {
-        super(delegate);
+public final class ForwardingWrapper extends MessageLiteBuilder {
+    public ForwardingWrapper(MessageLite defaultInstance) {
+        super(defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /** A lite proto message that answers the numbered methods without an argument. */
-public abstract class LiteMessage extends Delegate {
+public abstract class LiteMessage extends MessageLite {
     public static void registerDefaultInstance(Class<?> type, LiteMessage defaultInstance) {
         registerDefault(type, defaultInstance);
     }
@@ -9,7 +9,7 @@ public abstract class LiteMessage extends Delegate {
     public abstract Object invokeMethod(int method);
 
     @Override
-    public final Object dispatch(int method, Delegate argument) {
+    public final Object dispatch(int method, MessageLite argument) {
         return invokeMethod(method);
     }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /** A lite proto message that answers the numbered methods through dynamicMethod. */
-public abstract class MessageBase extends Delegate {
+public abstract class MessageBase extends MessageLite {
     public static void registerDefaultInstance(Class<?> type, MessageBase defaultInstance) {
         registerDefault(type, defaultInstance);
     }
@@ -9,7 +9,7 @@ public abstract class MessageBase extends Delegate {
     public abstract Object dynamicMethod(int method);
 
     @Override
-    public final Object dispatch(int method, Delegate argument) {
+    public final Object dispatch(int method, MessageLite argument) {
         return dynamicMethod(method);
     }
 }

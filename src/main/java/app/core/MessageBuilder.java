@@ -1,7 +1,7 @@
 package app.core;
 
-public final class MessageBuilder extends Wrapper {
-    public MessageBuilder(Delegate defaultInstance) {
+public final class MessageBuilder extends MessageLiteBuilder {
+    public MessageBuilder(MessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

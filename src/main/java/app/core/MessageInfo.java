@@ -1,7 +1,7 @@
 package app.core;
 
 public final class MessageInfo extends MessageSchemaInfo {
-    public MessageInfo(Delegate defaultInstance, String info, Object[] objects) {
+    public MessageInfo(MessageLite defaultInstance, String info, Object[] objects) {
         super(defaultInstance, info, objects);
     }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 public final class ProtoMessage
-        extends Delegate {
+        extends MessageLite {
     private int value_;
     public final void setValue(final int value) {
         this.value_ = value;
@@ -23,7 +23,7 @@ public final class ProtoMessage
     private static final ProtoMessage DEFAULT_INSTANCE;
 
     @Override
-    public final Object dispatch(final int method, final Delegate argument) {
+    public final Object dispatch(final int method, final MessageLite argument) {
         switch (Helpers.methodIndex(method)) {
             case 6: {
                 MessageParser parser;
@@ -58,6 +58,6 @@ public final class ProtoMessage
     }
 
     static {
-        Delegate.registerDefault(ProtoMessage.class, DEFAULT_INSTANCE = new ProtoMessage());
+        MessageLite.registerDefault(ProtoMessage.class, DEFAULT_INSTANCE = new ProtoMessage());
     }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
-public final class ProtoMessageBuilder extends Wrapper {
-    public ProtoMessageBuilder(Delegate defaultInstance) {
+public final class ProtoMessageBuilder extends MessageLiteBuilder {
+    public ProtoMessageBuilder(MessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 public final class RawMessageInfo extends MessageSchemaInfo {
-    public RawMessageInfo(Delegate defaultInstance, String info, Object[] objects) {
+    public RawMessageInfo(MessageLite defaultInstance, String info, Object[] objects) {
         super(defaultInstance, info, objects);
     }
 }

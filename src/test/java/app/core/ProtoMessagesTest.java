@@ -11,7 +11,7 @@ public class ProtoMessagesTest {
         message.setValue(5);
         assertEquals(5, message.getValue());
         assertSame(ProtoMessage.getDefaultInstance(), ProtoMessage.getDefaultInstance());
-        assertSame(ProtoMessage.getDefaultInstance(), Delegate.DEFAULTS.get(ProtoMessage.class));
+        assertSame(ProtoMessage.getDefaultInstance(), MessageLite.DEFAULTS.get(ProtoMessage.class));
 
         ProtoMessageBuilder builder = ProtoMessage.newBuilder();
         assertSame(ProtoMessage.getDefaultInstance(), builder.defaultInstance);
@@ -42,7 +42,7 @@ public class ProtoMessagesTest {
         RequestMessage message = new RequestMessage();
         assertTrue(message.dynamicMethod(4) instanceof RequestMessage);
         assertTrue(message.dynamicMethod(3) instanceof RawMessageInfo);
-        Wrapper builder = message.createBuilder();
+        MessageLiteBuilder builder = message.createBuilder();
         assertTrue(builder instanceof DefaultInstanceBuilder);
         assertSame(message.dynamicMethod(6), builder.defaultInstance);
         assertThrows(NullPointerException.class, () -> message.dynamicMethod(7));
