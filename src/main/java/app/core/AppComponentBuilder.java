@@ -51,7 +51,6 @@ public final class AppComponentBuilder extends HostComponent {
         // (1), titleKey (2) and variantKey (3) further down.
         ModuleScopeKey metaKey = new ModuleScopeKey(model, 0);
         MemoizedProvider contextProvider = scope.contextProvider;
-        SessionModule sessionModule = graph.sessionModule;
         // scopedContext feeds two entries with different tags: contextEntry for the engine
         // bindings and contextRegistryEntry for the registry bindings.
         MemoizedProvider scopedContext = MemoizedProvider.of(new ScopedProviderFactory(contextProvider, metaKey, 1));
@@ -257,12 +256,6 @@ public final class AppComponentBuilder extends HostComponent {
         loaderFactoryEntries.add(requestFactoryEntry);
         ListProviderPair loaderFactoryBindings = new ListProviderPair(loaderFactoryEntries, loaderFactoryEntrySets);
         loaderFactoryProvider = MemoizedProvider.of(new ListedProviderFactory(loaderFactoryBindings, 19));
-        MemoizedProvider cacheStore = graph.cacheProvider;
-        MemoizedProvider scopedCache = MemoizedProvider.of(new ScopedProviderFactory(metaKey, cacheStore, 2));
-        EntryFactory cacheEntry = new EntryFactory(scopedCache, 6);
-        List cacheEntries = new ArrayList<>(1);
-        new ArrayList<>(1).add(scope.cacheListenerSet);
-        cacheEntries.add(cacheEntry);
         MemoizedProvider loaderRewardEntry = MemoizedProvider.of(new ZippedProviderFactory(loaderRecord, sharedExecutor, 20));
         List rewardEntries = new ArrayList<>(1);
         List rewardEntrySets = new ArrayList<>(1);

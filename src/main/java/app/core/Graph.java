@@ -22,7 +22,6 @@ public final class Graph {
     public final MemoizedProvider workerProvider = root();
     public final ClockSource clockSource = root();
     public final ContextBinding contextBinding = root();
-    public final SessionModule sessionModule = root();
     public final UriBinding uriBinding = root();
     public final VersionBinding versionBinding = root();
     public MemoizedProvider deviceInfoProvider = MemoizedProvider.of(NoopProvider.INSTANCE);

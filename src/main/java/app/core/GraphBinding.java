@@ -6,7 +6,7 @@ package app.core;
  */
 public interface GraphBinding extends ObjectKey, BindingProvider, DependencyProvider, ScopedProvider,
         ClockSource, ContextBinding, SettingsBinding, RequestBinding, AdUnitBinding, UriBinding,
-        VersionBinding, SessionModule, AppStateFactory, ClientRefFactory, ConfigKeyFactory,
+        VersionBinding, AppStateFactory, ClientRefFactory, ConfigKeyFactory,
         ContextHolderFactory, VersionStoreFactory, CatalogBinding, ModuleBinding, ModuleValueBinding,
         RootBinding, ServiceBinding, StoreBinding, ConstantBinding, AdLoaderProvider,
         AppEventHandlerFactory, ClickHandlerFactory, ClockProvider, ContextProvider,

@@ -103,7 +103,6 @@ public final class ModuleSet {
     public Provider displayListenerSet = NoopProvider.INSTANCE;
     public Provider displayObserverSet = NoopProvider.INSTANCE;
     public Provider loaderFactoryListenerSet = NoopProvider.INSTANCE;
-    public Provider cacheListenerSet = NoopProvider.INSTANCE;
     public Provider rewardListenerSet = NoopProvider.INSTANCE;
     public Provider registryListenerSet = NoopProvider.INSTANCE;
     public Provider registryObserverSet = NoopProvider.INSTANCE;
@@ -147,7 +146,6 @@ public final class ModuleSet {
     public Provider clockMonitor = NoopProvider.INSTANCE;
     public Provider inflightLimiter = NoopProvider.INSTANCE;
     public Provider retryPolicy = NoopProvider.INSTANCE;
-    public Provider sizePolicy = NoopProvider.INSTANCE;
     public Provider topicFactory = NoopProvider.INSTANCE;
     public Provider fallbackFactory = NoopProvider.INSTANCE;
     public Provider streamSetFactory = NoopProvider.INSTANCE;

@@ -63,7 +63,7 @@ public final class SeekState implements SeekableReader {
     public static SeekState parseSeekState(SignalSession session, byte[] data, boolean withSuffix) throws SessionStateException, SessionFormatException {
         session.reset();
         ((SessionState) session.state).request.payload = ByteBlock.copyOf(data);
-        List list = (List) session.collect(Optional.empty());
+        List list = session.collect(Optional.empty());
         long signal = ((Long) list.get(0)).longValue();
         long position = ((Long) list.get(1)).longValue();
         long remaining = ((Long) list.get(2)).longValue();

@@ -199,12 +199,6 @@ public final class SessionComponent extends BaseComponent {
         statusProviders.add(statusBinding);
         ListProviderPair statusPair = new ListProviderPair(statusProviders, statusSets);
         this.statusProvider = Provider.of(new ListedProviderFactory(statusPair, 19));
-        Provider sizeSource = appComponent.dataSource;
-        Provider configCacheKey = Provider.of(new ScopedProviderFactory(scope, sizeSource, 2));
-        MapFactory pairPolicies = new MapFactory(configCacheKey, 6);
-        List scopeKeys = new ArrayList<>(1);
-        new ArrayList<>(1).add(module.sizePolicy);
-        scopeKeys.add(pairPolicies);
         Provider feedTag = Provider.of(new ZippedProviderFactory(client, clientBase, 20));
         List retryProviders = new ArrayList<>(1);
         List retrySets = new ArrayList<>(1);
