@@ -8,8 +8,6 @@ import android.app.job.JobService;
 import app.core.DispatchRunnable;
 
 public final class JobInfoSchedulerService extends JobService {
-    public static int j;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         new Thread(new DispatchRunnable(13, this, params)).start();
